@@ -1,0 +1,1033 @@
+package com.CyveVia.MultiPhotoEditor.activities;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.res.ColorStateList;
+import android.graphics.Bitmap;
+import android.graphics.BlurMaskFilter;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Matrix;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffXfermode;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.os.Handler;
+import android.os.StrictMode;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.fragment.app.DialogFragment;
+import androidx.palette.graphics.Palette;
+
+import com.CyveVia.MultiPhotoEditor.R;
+import com.CyveVia.MultiPhotoEditor.crop_img.ImageUtils;
+import com.CyveVia.MultiPhotoEditor.crop_img.newCrop.MLCropAsyncTask;
+import com.CyveVia.MultiPhotoEditor.crop_img.newCrop.MLOnCropTaskCompleted;
+import com.CyveVia.MultiPhotoEditor.utils.Const;
+import com.CyveVia.MultiPhotoEditor.utils.ZoomMultiTouchListener;
+import com.CyveVia.MultiPhotoEditor.view.FrameCropView;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.material.snackbar.Snackbar;
+
+import soup.neumorphism.NeumorphCardView;
+
+public class Framecut extends DialogFragment {
+    private static final String TAG = "Interstitial_ad";
+    public static RelativeLayout closeView;
+    private static Bitmap faceBitmap = null;
+    public static ImageView cutimg;
+    public static NeumorphCardView mNcAuto;
+    public static ImageView mIvAuto;
+    public static ImageView eraseimg;
+    public static ImageView resetimg;
+    public static ImageView zoomimg;
+    private InterstitialAd mInterstitialAd;
+    private Bitmap freecrop;
+    public Bitmap cutbitmap;
+    private LinearLayout reset, cut, erase, ok, zoom, mAutoCut;
+    private LinearLayout back;
+    private RelativeLayout main1, rootRelative;
+    private RelativeLayout crop_it;
+    private ImageView our_image;
+    public static NeumorphCardView neureset, neucut, neuerase, neuzoom;
+    private int height, width, dis_height, dis_width;
+    boolean cropInside;
+    private FrameCropView freecropview;
+    float stroke = 7f;
+    private int intauto;
+    int selectedColor = Color.rgb(224, 229, 236);
+    private Bitmap selectedBit, cutBit;
+    private float scale = 1.5f;
+    private ProgressBar progressBar;
+    public int mCount = 0;
+
+    /**
+     * Must be set before the view is created. onCreateView copies it into Const.photobitmap, and a
+     * null value leaves the editing area hidden.
+     */
+    public static void setFaceBitmap(Bitmap faceBitmap) {
+        Framecut.faceBitmap = faceBitmap;
+    }
+
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        View inflate = layoutInflater.inflate(R.layout.activity_cut2, viewGroup, false);
+
+        // Pads the root by the system bar insets so the full-screen content is not drawn under
+        // them. The insets are returned, so child views still receive them.
+        ViewCompat.setOnApplyWindowInsetsListener(inflate.findViewById(R.id.root_layout), (v, insets) -> {
+            Insets systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+            v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom);
+            return insets;
+        });
+        Const.photobitmap = faceBitmap;
+
+        // 1 means manual path mode and 2 means the image came from the auto cutout. Erase uses
+        // this to choose between cropWithPath and cropWithPathScaled.
+        intauto = 1;
+        LoadIntAd();
+        Const.cutint = 2;
+
+        this.main1 = (RelativeLayout) inflate.findViewById(R.id.rl1);
+        resetimg = (ImageView) inflate.findViewById(R.id.resetimg);
+        cutimg = (ImageView) inflate.findViewById(R.id.cutimg);
+        eraseimg = (ImageView) inflate.findViewById(R.id.eraseimg);
+        zoomimg = (ImageView) inflate.findViewById(R.id.zoomimg);
+        closeView = (RelativeLayout) inflate.findViewById(R.id.closeView);
+        this.crop_it = (RelativeLayout) inflate.findViewById(R.id.crop_it);
+        this.our_image = (ImageView) inflate.findViewById(R.id.our_image);
+        this.rootRelative = (RelativeLayout) inflate.findViewById(R.id.rootRelative);
+        this.reset = (LinearLayout) inflate.findViewById(R.id.reset);
+        this.cut = (LinearLayout) inflate.findViewById(R.id.cut);
+        this.erase = (LinearLayout) inflate.findViewById(R.id.erase);
+        this.back = (LinearLayout) inflate.findViewById(R.id.imgBack);
+        this.zoom = (LinearLayout) inflate.findViewById(R.id.zoom);
+        neureset = (NeumorphCardView) inflate.findViewById(R.id.neumorph_reset);
+        neucut = (NeumorphCardView) inflate.findViewById(R.id.neumorph_cut);
+        neuerase = (NeumorphCardView) inflate.findViewById(R.id.neumorph_erase);
+        neuzoom = (NeumorphCardView) inflate.findViewById(R.id.neumorph_zoom);
+        mAutoCut = (LinearLayout) inflate.findViewById(R.id.ll_autocut);
+        mIvAuto = (ImageView) inflate.findViewById(R.id.iv_quickerase);
+        mNcAuto = inflate.findViewById(R.id.nc_quickerase);
+        this.ok = (LinearLayout) inflate.findViewById(R.id.done);
+        this.progressBar = (ProgressBar) inflate.findViewById(R.id.crop_progress_bar);
+
+        cutimg.setImageResource(R.drawable.cutc);
+        cutimg.setPadding(convertDpToPx(10), convertDpToPx(10),
+                convertDpToPx(10), convertDpToPx(10));
+
+        // Shape type 2 with a stroke and 10 dp padding marks the active tool. Shape type 0 with 5
+        // dp padding marks an idle one, and active icons use the drawables ending in c.
+        neucut.setShapeType(2);
+        neucut.setStrokeColor(ColorStateList.valueOf(selectedColor));
+        neucut.setStrokeWidth(stroke);
+        neucut.getBackgroundColor().withAlpha(20);
+
+        StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
+        StrictMode.setVmPolicy(builder.build());
+        builder.detectFileUriExposure();
+        // freecropview is only created through Cut(), so it stays unset when there is no photo.
+        if (Const.photobitmap != null) {
+            Cut();
+        } else {
+            this.main1.setVisibility(View.GONE);
+        }
+
+        /*************** auto cutout *******************/
+        this.mAutoCut.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                Const.cutint = 2;
+                // Clears any drawing or zoom touch handling left by the previous tool.
+                freecropview.setOnTouchListener(null);
+                crop_it.setOnTouchListener(null);
+                resetimg.setImageResource(R.drawable.reset);
+                resetimg.setPadding(convertDpToPx(5), convertDpToPx(5), convertDpToPx(5), convertDpToPx(5));
+                neureset.setShapeType(0);
+                neureset.getBackgroundColor().withAlpha(20);
+                mIvAuto.setImageResource(R.drawable.icautoc);
+                mIvAuto.setPadding(convertDpToPx(10), convertDpToPx(10), convertDpToPx(10), convertDpToPx(10));
+                mNcAuto.setShapeType(2);
+                mNcAuto.setStrokeColor(ColorStateList.valueOf(selectedColor));
+                mNcAuto.setStrokeWidth(stroke);
+                mNcAuto.getBackgroundColor().withAlpha(20);
+                zoomimg.setImageResource(R.drawable.zoom);
+                zoomimg.setPadding(convertDpToPx(5), convertDpToPx(5), convertDpToPx(5), convertDpToPx(5));
+                neuzoom.setShapeType(0);
+                neuzoom.getBackgroundColor().withAlpha(20);
+                cutimg.setImageResource(R.drawable.cut);
+                cutimg.setPadding(convertDpToPx(5), convertDpToPx(5), convertDpToPx(5), convertDpToPx(5));
+                neucut.setShapeType(0);
+                neucut.getBackgroundColor().withAlpha(20);
+                eraseimg.setImageResource(R.drawable.iceraser);
+                eraseimg.setPadding(convertDpToPx(5), convertDpToPx(5), convertDpToPx(5), convertDpToPx(5));
+                neuerase.setShapeType(0);
+                neuerase.getBackgroundColor().withAlpha(20);
+
+                intauto = 2;
+
+                Framecut.this.crop_it.removeAllViews();
+                Framecut.this.our_image.setImageBitmap(null);
+                // Always starts from the original faceBitmap, not from an earlier cut.
+                selectedBit = faceBitmap;
+                closeView.setVisibility(View.GONE);
+                cutmaskNew();
+            }
+        });
+
+
+        this.reset.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                Const.cutint = 2;
+                freecropview.setOnTouchListener(null);
+                crop_it.setOnTouchListener(null);
+                mIvAuto.setImageResource(R.drawable.icauto);
+                mIvAuto.setPadding(convertDpToPx(5), convertDpToPx(5), convertDpToPx(5), convertDpToPx(5));
+                mNcAuto.setShapeType(0);
+                mNcAuto.getBackgroundColor().withAlpha(20);
+
+                Framecut.resetimg.setImageResource(R.drawable.resetc);
+                Framecut.resetimg.setPadding(convertDpToPx(10), convertDpToPx(10), convertDpToPx(10), convertDpToPx(10));
+                Framecut.neureset.setShapeType(2);
+                Framecut.neureset.setStrokeColor(ColorStateList.valueOf(selectedColor));
+                Framecut.neureset.setStrokeWidth(stroke);
+                Framecut.neureset.getBackgroundColor().withAlpha(20);
+
+                // The reset highlight is shown for 100 ms, then moves back to the cut tool,
+                // because Cut() below leaves the view ready for drawing.
+                final Handler handler = new Handler();
+                handler.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        Framecut.resetimg.setImageResource(R.drawable.reset);
+                        Framecut.resetimg.setPadding(convertDpToPx(5), convertDpToPx(5), convertDpToPx(5), convertDpToPx(5));
+                        Framecut.neureset.setShapeType(0);
+                        Framecut.neureset.getBackgroundColor().withAlpha(20);
+
+                        Framecut.cutimg.setImageResource(R.drawable.cutc);
+                        Framecut.cutimg.setPadding(convertDpToPx(10), convertDpToPx(10), convertDpToPx(10), convertDpToPx(10));
+                        Framecut.neucut.setShapeType(2);
+                        Framecut.neucut.setStrokeColor(ColorStateList.valueOf(selectedColor));
+                        Framecut.neucut.setStrokeWidth(stroke);
+                        Framecut.neucut.getBackgroundColor().withAlpha(20);
+
+                        Framecut.zoomimg.setImageResource(R.drawable.zoom);
+                        Framecut.zoomimg.setPadding(convertDpToPx(5), convertDpToPx(5), convertDpToPx(5), convertDpToPx(5));
+                        Framecut.neuzoom.setShapeType(0);
+                        Framecut.neuzoom.getBackgroundColor().withAlpha(20);
+
+                        Framecut.eraseimg.setImageResource(R.drawable.iceraser);
+                        Framecut.eraseimg.setPadding(convertDpToPx(5), convertDpToPx(5), convertDpToPx(5), convertDpToPx(5));
+                        Framecut.neuerase.setShapeType(0);
+                        Framecut.neuerase.getBackgroundColor().withAlpha(20);
+
+                    }
+                }, 100);
+
+                // Reset discards earlier cuts by restoring faceBitmap and returning to manual
+                // mode.
+                if (Const.photobitmap != null) {
+                    intauto = 1;
+                    Const.photobitmap = faceBitmap;
+                    FrameCropView freecropview1 = Framecut.this.freecropview;
+                    Framecut.this.crop_it.removeAllViews();
+                    Framecut.this.our_image.setImageBitmap(null);
+                    freecropview1.resetPath();
+                    Cut();
+                }
+            }
+        });
+        // Starts a new path on a fresh FrameCropView over the current image.
+        this.cut.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                freecropview.setOnTouchListener(null);
+                crop_it.setOnTouchListener(null);
+                Const.cutint = 2;
+
+                mIvAuto.setImageResource(R.drawable.icauto);
+                mIvAuto.setPadding(convertDpToPx(5), convertDpToPx(5), convertDpToPx(5), convertDpToPx(5));
+                mNcAuto.setShapeType(0);
+                mNcAuto.getBackgroundColor().withAlpha(20);
+                resetimg.setImageResource(R.drawable.reset);
+                resetimg.setPadding(convertDpToPx(5), convertDpToPx(5), convertDpToPx(5), convertDpToPx(5));
+                neureset.setShapeType(0);
+                neureset.getBackgroundColor().withAlpha(20);
+                cutimg.setImageResource(R.drawable.cutc);
+                cutimg.setPadding(convertDpToPx(10), convertDpToPx(10), convertDpToPx(10), convertDpToPx(10));
+                neucut.setShapeType(2);
+                neucut.setStrokeColor(ColorStateList.valueOf(selectedColor));
+                neucut.setStrokeWidth(stroke);
+                neucut.getBackgroundColor().withAlpha(20);
+                zoomimg.setImageResource(R.drawable.zoom);
+                zoomimg.setPadding(convertDpToPx(5), convertDpToPx(5), convertDpToPx(5), convertDpToPx(5));
+                neuzoom.setShapeType(0);
+                neuzoom.getBackgroundColor().withAlpha(20);
+                eraseimg.setImageResource(R.drawable.iceraser);
+                eraseimg.setPadding(convertDpToPx(5), convertDpToPx(5), convertDpToPx(5), convertDpToPx(5));
+                neuerase.setShapeType(0);
+                neuerase.getBackgroundColor().withAlpha(20);
+
+                if (Const.photobitmap != null) {
+                    Framecut.this.crop_it.removeAllViews();
+                    FrameCropView freecropview1 = Framecut.this.freecropview;
+                    Framecut.this.our_image.setImageBitmap(null);
+                    freecropview1.resetPath();
+                    setlayout();
+                }
+            }
+        });
+
+        // Installs a fresh FrameCropView but removes its touch listener. ZoomMultiTouchListener on
+        // crop_it then moves and scales the whole area instead of drawing.
+        this.zoom.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                mIvAuto.setImageResource(R.drawable.icauto);
+                mIvAuto.setPadding(convertDpToPx(5), convertDpToPx(5), convertDpToPx(5), convertDpToPx(5));
+                mNcAuto.setShapeType(0);
+                mNcAuto.getBackgroundColor().withAlpha(20);
+                Const.cutint = 2;
+                resetimg.setImageResource(R.drawable.reset);
+                resetimg.setPadding(convertDpToPx(5), convertDpToPx(5), convertDpToPx(5), convertDpToPx(5));
+                neureset.setShapeType(0);
+                neureset.getBackgroundColor().withAlpha(20);
+                cutimg.setImageResource(R.drawable.cut);
+                cutimg.setPadding(convertDpToPx(5), convertDpToPx(5), convertDpToPx(5), convertDpToPx(5));
+                neucut.setShapeType(0);
+                neucut.getBackgroundColor().withAlpha(20);
+                zoomimg.setImageResource(R.drawable.zoomc);
+                zoomimg.setPadding(convertDpToPx(10), convertDpToPx(10), convertDpToPx(10), convertDpToPx(10));
+                neuzoom.setShapeType(2);
+                neuzoom.setStrokeColor(ColorStateList.valueOf(selectedColor));
+                neuzoom.setStrokeWidth(stroke);
+                neuzoom.getBackgroundColor().withAlpha(20);
+                eraseimg.setImageResource(R.drawable.iceraser);
+                eraseimg.setPadding(convertDpToPx(5), convertDpToPx(5), convertDpToPx(5), convertDpToPx(5));
+                neuerase.setShapeType(0);
+                neuerase.getBackgroundColor().withAlpha(20);
+                if (Const.photobitmap != null) {
+                    Framecut.this.crop_it.removeAllViews();
+                    Framecut.this.setlayout();
+                    Framecut.this.freecropview.setOnTouchListener(null);
+                    crop_it.setOnTouchListener(new ZoomMultiTouchListener());
+                    Framecut.this.freecropview.resetPath();
+                }
+            }
+        });
+        this.erase.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view1) {
+                // Const.Ad_Ctr counts erase, back and done taps. An interstitial is shown once the
+                // count reaches 5 and an ad is loaded, and the count resets only when that ad is
+                // dismissed.
+                Const.Ad_Ctr++;
+                mIvAuto.setImageResource(R.drawable.icauto);
+                mIvAuto.setPadding(convertDpToPx(5), convertDpToPx(5), convertDpToPx(5), convertDpToPx(5));
+                mNcAuto.setShapeType(0);
+                mNcAuto.getBackgroundColor().withAlpha(20);
+                Const.cutint = 2;
+                resetimg.setImageResource(R.drawable.reset);
+                resetimg.setPadding(convertDpToPx(5), convertDpToPx(5), convertDpToPx(5), convertDpToPx(5));
+                neureset.setShapeType(0);
+                neureset.getBackgroundColor().withAlpha(20);
+
+                cutimg.setImageResource(R.drawable.cut);
+                cutimg.setPadding(convertDpToPx(5), convertDpToPx(5), convertDpToPx(5), convertDpToPx(5));
+                neucut.setShapeType(0);
+                neucut.getBackgroundColor().withAlpha(20);
+
+                zoomimg.setImageResource(R.drawable.zoom);
+                zoomimg.setPadding(convertDpToPx(5), convertDpToPx(5), convertDpToPx(5), convertDpToPx(5));
+                neuzoom.setShapeType(0);
+                neuzoom.getBackgroundColor().withAlpha(20);
+
+                eraseimg.setImageResource(R.drawable.icerasec);
+                eraseimg.setPadding(convertDpToPx(10), convertDpToPx(10), convertDpToPx(10), convertDpToPx(10));
+                neuerase.setShapeType(2);
+                neuerase.setStrokeColor(ColorStateList.valueOf(selectedColor));
+                neuerase.setStrokeWidth(stroke);
+                neuerase.getBackgroundColor().withAlpha(20);
+
+                final Handler handler = new Handler();
+                handler.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        Framecut.resetimg.setImageResource(R.drawable.reset);
+                        Framecut.resetimg.setPadding(convertDpToPx(5), convertDpToPx(5), convertDpToPx(5), convertDpToPx(5));
+                        Framecut.neureset.setShapeType(0);
+                        Framecut.neureset.getBackgroundColor().withAlpha(20);
+
+                        Framecut.cutimg.setImageResource(R.drawable.cutc);
+                        Framecut.cutimg.setPadding(convertDpToPx(10), convertDpToPx(10), convertDpToPx(10), convertDpToPx(10));
+                        Framecut.neucut.setShapeType(2);
+                        Framecut.neucut.setStrokeColor(ColorStateList.valueOf(selectedColor));
+                        Framecut.neucut.setStrokeWidth(stroke);
+                        Framecut.neucut.getBackgroundColor().withAlpha(20);
+
+                        Framecut.zoomimg.setImageResource(R.drawable.zoom);
+                        Framecut.zoomimg.setPadding(convertDpToPx(5), convertDpToPx(5), convertDpToPx(5), convertDpToPx(5));
+                        Framecut.neuzoom.setShapeType(0);
+                        Framecut.neuzoom.getBackgroundColor().withAlpha(20);
+
+                        Framecut.eraseimg.setImageResource(R.drawable.iceraser);
+                        Framecut.eraseimg.setPadding(convertDpToPx(5), convertDpToPx(5), convertDpToPx(5), convertDpToPx(5));
+                        Framecut.neuerase.setShapeType(0);
+                        Framecut.neuerase.getBackgroundColor().withAlpha(20);
+
+                    }
+                }, 100);
+
+
+                Framecut.this.freecropview.setOnTouchListener(null);
+                crop_it.setOnTouchListener(null);
+                // In manual mode an empty FrameCropView.b means nothing was drawn. The user is
+                // prompted, and the cut tool is selected again through performClick.
+                if (Framecut.this.intauto == 1) {
+                    Framecut.this.rootRelative.setVisibility(View.VISIBLE);
+                    if (FrameCropView.b.size() == 0) {
+                        Snackbar make = Snackbar.make(Framecut.this.rootRelative, "Please Cut it", Snackbar.LENGTH_SHORT);
+                        ((TextView) make.getView().findViewById(R.id.snackbar_text)).setTextColor(-1);
+                        make.show();
+                        Framecut.this.cut.performClick();
+                        return;
+                    }
+                    cropInside = FrameCropView.a();
+                    System.out.println("boolean_value" + cropInside);
+                    // The manual erase path stores the full-size trim and also sets
+                    // Const.reset_Photo.
+                    cropWithPath(cropInside);
+
+                    Const.frames = 1;
+
+                    // When the ad is shown, EraseActivity1 is started only from
+                    // onAdDismissedFullScreenContent. The other two callbacks only clear
+                    // mInterstitialAd.
+                    if (mInterstitialAd != null && Const.Ad_Ctr >= 5)
+                    {
+                            mInterstitialAd.show(getActivity());
+                        mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
+                            @Override
+                            public void onAdDismissedFullScreenContent() {
+
+                                Const.Ad_Ctr=0;
+                                LoadIntAd();
+                                Intent removeobj = new Intent(Framecut.this.getContext(), EraseActivity1.class);
+                                    Framecut.this.startActivity(removeobj);
+                                    Framecut.this.cut.performClick();
+                            }
+
+                            @Override
+                            public void onAdFailedToShowFullScreenContent(AdError adError) {
+                                mInterstitialAd = null;
+                                Log.d(TAG, "The ad failed to show.");
+                            }
+
+                            @Override
+                            public void onAdShowedFullScreenContent() {
+                                Log.d(TAG, "The ad was shown.");
+                                // An interstitial is shown once, so the reference is dropped here
+                                // and a new one is requested after dismissal.
+                                mInterstitialAd = null;
+                                Log.d(TAG, "The ad was dismissed.");
+                            }
+                        });
+                    } else
+                    {
+                        // With no ad ready, EraseActivity1 starts at once, and the cut tool is
+                        // selected again for when the user returns.
+                        Intent removeobj = new Intent(Framecut.this.getContext(), EraseActivity1.class);
+                        Framecut.this.startActivity(removeobj);
+                        Framecut.this.cut.performClick();
+                    }
+
+
+                    return;
+
+                } else if (FrameCropView.b.size() != 0) {
+                    Framecut.this.rootRelative.setVisibility(View.VISIBLE);
+                    if (FrameCropView.b.size() == 0) {
+                        Snackbar make = Snackbar.make(Framecut.this.rootRelative, "Please Cut it", Snackbar.LENGTH_SHORT);
+                        ((TextView) make.getView().findViewById(R.id.snackbar_text)).setTextColor(-1);
+                        make.show();
+                        Framecut.this.cut.performClick();
+                        return;
+                    }
+                    cropInside = FrameCropView.a();
+                    System.out.println("boolean_value" + cropInside);
+                    cropWithPathScaled(cropInside);
+                    Framecut.this.reset.setBackgroundResource(0);
+                    Framecut.this.cut.setBackgroundResource(0);
+                    Framecut.this.zoom.setBackgroundResource(0);
+                    Const.frames = 1;
+
+                    if (mInterstitialAd != null && Const.Ad_Ctr >= 5)
+                    {
+                        mInterstitialAd.show(getActivity());
+                        mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
+                            @Override
+                            public void onAdDismissedFullScreenContent() {
+
+                                Const.Ad_Ctr=0;
+                                LoadIntAd();
+                                Intent removeobj = new Intent(Framecut.this.getContext(), EraseActivity1.class);
+                                Framecut.this.startActivity(removeobj);
+                                Framecut.this.cut.performClick();
+                            }
+
+                            @Override
+                            public void onAdFailedToShowFullScreenContent(AdError adError) {
+                                mInterstitialAd = null;
+                                Log.d(TAG, "The ad failed to show.");
+                            }
+
+                            @Override
+                            public void onAdShowedFullScreenContent() {
+                                Log.d(TAG, "The ad was shown.");
+                                mInterstitialAd = null;
+                                Log.d(TAG, "The ad was dismissed.");
+                            }
+                        });
+                    } else
+                    {
+                        Intent removeobj = new Intent(Framecut.this.getContext(), EraseActivity1.class);
+                        Framecut.this.startActivity(removeobj);
+                        Framecut.this.cut.performClick();
+                    }
+
+
+                    return;
+                } else {
+                    // In auto mode with no path, the auto cutout in Const.photobitmap is passed on
+                    // unchanged.
+                    Const.frames = 1;
+
+                    if (mInterstitialAd != null && Const.Ad_Ctr >= 5)
+                    {
+                        mInterstitialAd.show(getActivity());
+                        mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
+                            @Override
+                            public void onAdDismissedFullScreenContent() {
+
+                                Const.Ad_Ctr=0;
+                                LoadIntAd();
+                                Intent erase = new Intent(getContext(), EraseActivity1.class);
+                                Framecut.this.startActivity(erase);
+                                Framecut.this.cut.performClick();
+                            }
+
+                            @Override
+                            public void onAdFailedToShowFullScreenContent(AdError adError) {
+                                mInterstitialAd = null;
+                                Log.d(TAG, "The ad failed to show.");
+                            }
+
+                            @Override
+                            public void onAdShowedFullScreenContent() {
+                                Log.d(TAG, "The ad was shown.");
+                                mInterstitialAd = null;
+                                Log.d(TAG, "The ad was dismissed.");
+                            }
+                        });
+                    } else
+                    {
+                        Intent erase = new Intent(Framecut.this.getContext(), EraseActivity1.class);
+                        Framecut.this.startActivity(erase);
+                        Framecut.this.cut.performClick();
+                    }
+
+                }
+            }
+        });
+
+        this.back.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                Const.Ad_Ctr++;
+                Framecut.this.dismiss();
+            }
+        });
+
+        // Has the same three branches as erase but goes to Mainframes1, always crops with the
+        // halved variant, and does not reselect the cut tool.
+        this.ok.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view1) {
+                Const.Ad_Ctr++;
+                if (Framecut.this.intauto == 1) {
+                    Framecut.this.rootRelative.setVisibility(View.VISIBLE);
+                    if (FrameCropView.b.size() == 0) {
+                        Snackbar make = Snackbar.make(Framecut.this.rootRelative, "Please Cut it", Snackbar.LENGTH_SHORT);
+                        ((TextView) make.getView().findViewById(R.id.snackbar_text)).setTextColor(-1);
+                        make.show();
+                        // Unlike erase, an empty path only shows the prompt and keeps the current
+                        // tool.
+                        return;
+                    }
+                    cropInside = FrameCropView.a();
+                    System.out.println("boolean_value" + cropInside);
+                    cropWithPathScaled(cropInside);
+
+                    Const.frames = 1;
+
+                    if (mInterstitialAd != null && Const.Ad_Ctr >= 5)
+                    {
+                        mInterstitialAd.show(getActivity());
+                        mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
+                            @Override
+                            public void onAdDismissedFullScreenContent() {
+
+                                Const.Ad_Ctr=0;
+                                LoadIntAd();
+                                Intent removeobj = new Intent(Framecut.this.getContext(), Mainframes1.class);
+                                Framecut.this.startActivity(removeobj);
+                            }
+
+                            @Override
+                            public void onAdFailedToShowFullScreenContent(AdError adError) {
+                                mInterstitialAd = null;
+                                Log.d(TAG, "The ad failed to show.");
+                            }
+
+                            @Override
+                            public void onAdShowedFullScreenContent() {
+                                Log.d(TAG, "The ad was shown.");
+                                mInterstitialAd = null;
+                                Log.d(TAG, "The ad was dismissed.");
+                            }
+                        });
+                    } else
+                    {
+                        Intent removeobj = new Intent(Framecut.this.getContext(), Mainframes1.class);
+                        Framecut.this.startActivity(removeobj);
+                    }
+
+                    return;
+
+                } else if (FrameCropView.b.size() != 0) {
+                    Framecut.this.rootRelative.setVisibility(View.VISIBLE);
+                    FrameCropView freecropview1 = Framecut.this.freecropview;
+                    if (FrameCropView.b.size() == 0) {
+                        Snackbar make = Snackbar.make(Framecut.this.rootRelative, "Please Cut it", Snackbar.LENGTH_SHORT);
+                        ((TextView) make.getView().findViewById(R.id.snackbar_text)).setTextColor(-1);
+                        make.show();
+                        return;
+                    }
+                    FrameCropView freecropview2 = Framecut.this.freecropview;
+                    cropInside = FrameCropView.a();
+                    System.out.println("boolean_value" + cropInside);
+                    cropWithPathScaled(cropInside);
+                    Framecut.this.reset.setBackgroundResource(0);
+                    Framecut.this.cut.setBackgroundResource(0);
+                    Framecut.this.zoom.setBackgroundResource(0);
+                    Const.frames = 1;
+
+                    if (mInterstitialAd != null && Const.Ad_Ctr >= 5)
+                    {
+                        mInterstitialAd.show(getActivity());
+                        mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
+                            @Override
+                            public void onAdDismissedFullScreenContent() {
+
+                                Const.Ad_Ctr=0;
+                                LoadIntAd();
+                                Intent removeobj = new Intent(Framecut.this.getContext(), Mainframes1.class);
+                                Framecut.this.startActivity(removeobj);
+                            }
+
+                            @Override
+                            public void onAdFailedToShowFullScreenContent(AdError adError) {
+                                mInterstitialAd = null;
+                                Log.d(TAG, "The ad failed to show.");
+                            }
+
+                            @Override
+                            public void onAdShowedFullScreenContent() {
+                                Log.d(TAG, "The ad was shown.");
+                                mInterstitialAd = null;
+                                Log.d(TAG, "The ad was dismissed.");
+                            }
+                        });
+                    } else
+                    {
+                        Intent removeobj = new Intent(Framecut.this.getContext(), Mainframes1.class);
+                        Framecut.this.startActivity(removeobj);
+                    }
+
+                    return;
+                } else {
+                    Const.frames = 1;
+
+                    if (mInterstitialAd != null && Const.Ad_Ctr >= 5)
+                    {
+                        mInterstitialAd.show(getActivity());
+                        mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
+                            @Override
+                            public void onAdDismissedFullScreenContent() {
+
+                                Const.Ad_Ctr=0;
+                                LoadIntAd();
+                                Intent removeobj = new Intent(Framecut.this.getContext(), Mainframes1.class);
+                                Framecut.this.startActivity(removeobj);
+                            }
+
+                            @Override
+                            public void onAdFailedToShowFullScreenContent(AdError adError) {
+                                mInterstitialAd = null;
+                                Log.d(TAG, "The ad failed to show.");
+                            }
+
+                            @Override
+                            public void onAdShowedFullScreenContent() {
+                                Log.d(TAG, "The ad was shown.");
+                                mInterstitialAd = null;
+                                Log.d(TAG, "The ad was dismissed.");
+                            }
+                        });
+                    } else
+                    {
+                        Intent removeobj = new Intent(Framecut.this.getContext(), Mainframes1.class);
+                        Framecut.this.startActivity(removeobj);
+                    }
+
+                }
+            }
+        });
+        return inflate;
+    }
+
+    /**
+     * Loads Const.photobitmap into the editor. It is sized against the larger screen dimension, so
+     * its longer side is half of that dimension, and then laid out in crop_it. Const.photobitmap
+     * must be non-null here.
+     */
+    public void Cut() {
+        this.freecrop = Const.photobitmap;
+        this.width = this.freecrop.getWidth();
+        this.height = this.freecrop.getHeight();
+        System.out.println("width.height" + this.width + "ff" + this.height);
+        // Kept invisible until erase or done makes it visible again.
+        this.rootRelative.setVisibility(View.INVISIBLE);
+        DisplayMetrics displayMetrics = Framecut.this.getResources().getDisplayMetrics();
+        this.dis_width = displayMetrics.widthPixels;
+        this.dis_height = displayMetrics.heightPixels;
+        float f = getResources().getDisplayMetrics().density;
+        if (this.dis_width > this.dis_height) {
+            this.freecrop = getResizedBitmap(this.freecrop, this.dis_width);
+        } else {
+            this.freecrop = getResizedBitmap(this.freecrop, this.dis_height);
+        }
+
+        this.freecropview = new FrameCropView(getContext(), this.freecrop);
+
+        setlayout();
+        this.main1.setVisibility(View.VISIBLE);
+
+    }
+
+    /**
+     * Runs the auto cutout on selectedBit. The CountDownTimer only moves the bar: it ticks about
+     * once a second for 5 s and sets the progress to mCount * 5 while the current progress is at
+     * most 90. mCount is not reset here, so a later run continues from the earlier count.
+     */
+    public void cutmaskNew() {
+        Log.d("smsk", "cutmaskNew");
+
+        int timer = 5000;
+        progressBar.setVisibility(View.VISIBLE);
+
+        final ProgressBar finalProgressBar = progressBar;
+        new CountDownTimer(timer, 1000) {
+
+            public void onTick(long millisUntilFinished) {
+                mCount = mCount + 1;
+                if (finalProgressBar.getProgress() <= 90) {
+                    finalProgressBar.setProgress(mCount * 5);
+                }
+            }
+
+            public void onFinish() {
+
+            }
+        }.start();
+        // In the callback, the mask is built from selectedBit over a blank bitmap of the same
+        // size. cutBit is then replaced by the task's result bitmap, scaled to half the mask's
+        // width and height.
+        new MLCropAsyncTask(new MLOnCropTaskCompleted() {
+            @Override
+            public void onTaskCompleted(Bitmap bitmap, Bitmap bitmap2, int i, int i2) {
+                int width = selectedBit.getWidth();
+                int height = selectedBit.getHeight();
+                int[] pixels = new int[(width * height)];
+                selectedBit.getPixels(pixels, 0, width, 0, 0, width, height);
+                // A new int array is zero-filled, so createBitmap below starts fully transparent.
+                int[] iArr = new int[(width * height)];
+                Bitmap createBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+                createBitmap.setPixels(iArr, 0, width, 0, 0, width, height);
+                cutBit = ImageUtils.getMask(getContext(), selectedBit, createBitmap, width, height);
+
+                Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, cutBit.getWidth() / 2, cutBit.getHeight() / 2, false);
+                cutBit = scaledBitmap;
+                // Cut() changes views, so it is posted to the UI thread.
+                getActivity().runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        // A null dominant swatch means Palette found nothing to sample. The user
+                        // only gets a toast, and the result is still loaded.
+                        if (Palette.from(cutBit).generate().getDominantSwatch() == null)
+                        {
+                            Toast.makeText(getContext(), getString(R.string.txt_not_detect_human), Toast.LENGTH_SHORT).show();
+                        }
+                        Const.photobitmap = cutBit;
+                        Const.reset_Photo = Const.photobitmap;
+                        Cut();
+                    }
+                });
+            }
+        }, getActivity(), progressBar).execute(new Void[0]);
+
+    }
+
+
+    /**
+     * Scales so the longer side becomes half of i, keeping the aspect ratio. The other side is
+     * truncated to an int. A 3000x4000 photo with i 2340 gives f 0.75, height 1170 and width 877.
+     * A 4000x3000 photo gives width 1170 and height 877. A square image takes the else branch.
+     */
+    public Bitmap getResizedBitmap(Bitmap bitmap, int i) {
+        float width = (float) bitmap.getWidth();
+        float height = (float) bitmap.getHeight();
+        float f = width / height;
+        System.out.println("bitmapRatio" + f);
+        if (f > 1.0f) {
+            width = (float) i / 2.0f;
+            height = (int) (width / f);
+        } else {
+            height = (float) i / 2.0f;
+            width = (int) (f * height);
+        }
+        System.out.println("bitmawdh" + width);
+        System.out.println("bitmhgtt" + height);
+        return Bitmap.createScaledBitmap(bitmap, (int) width, (int) height, true);
+    }
+
+
+    /**
+     * Builds the cut-out at display size. The path is filled first with the default opaque paint,
+     * feathered by a 60 px blur. Only then is the xfermode set, so the path acts as the
+     * destination mask for the bitmap drawn next. Setting the mode before drawing the path would
+     * composite the path itself.
+     */
+    public void cropWithPath(boolean z) {
+
+        System.out.println("ImageCrop=-=-=-=-=-");
+        Bitmap createBitmap = Bitmap.createBitmap(this.dis_width, this.dis_height, this.freecrop.getConfig());
+        Canvas canvas = new Canvas(createBitmap);
+        Paint paint = new Paint();
+        paint.setMaskFilter(new BlurMaskFilter(60.0f, BlurMaskFilter.Blur.NORMAL));
+        paint.setAntiAlias(true);
+        Path path = new Path();
+        for (int i = 0; i < FrameCropView.b.size(); i++) {
+            path.lineTo(FrameCropView.b.get(i).x, FrameCropView.b.get(i).y);
+        }
+        System.out.println("points" + FrameCropView.b.size());
+        canvas.drawPath(path, paint);
+
+        // a() from FrameCropView chooses which side is kept. SRC_IN keeps photo pixels where the
+        // path was painted, and SRC_OUT keeps those outside it.
+        if (z) {
+            paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
+        } else {
+            paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_OUT));
+        }
+
+        // freecrop is drawn at (0,0) with no scaling. The path points must therefore be in
+        // freecrop pixel space, which holds because setlayout sizes crop_it to freecrop exactly.
+        canvas.drawBitmap(this.freecrop, 0.0f, 0.0f, paint);
+        // The result is null when nothing non-transparent remains, and that null is what gets
+        // stored in Const.photobitmap.
+        this.cutbitmap = CropBitmapTransparency(createBitmap);
+        Const.photobitmap = this.cutbitmap;
+        Const.reset_Photo = Const.photobitmap;
+
+    }
+
+    /**
+     * Same mask and composite as cropWithPath. The trimmed result is then halved, for example a
+     * 600x800 trim is stored as 300x400. Const.reset_Photo is left unchanged here.
+     */
+    public void cropWithPathScaled(boolean z) {
+        System.out.println("ImageCrop=-=-=-=-=-");
+        Bitmap createBitmap = Bitmap.createBitmap(this.dis_width, this.dis_height, this.freecrop.getConfig());
+        Canvas canvas = new Canvas(createBitmap);
+        Paint paint = new Paint();
+        paint.setMaskFilter(new BlurMaskFilter(60.0f, BlurMaskFilter.Blur.NORMAL));
+        paint.setAntiAlias(true);
+        Path path = new Path();
+        for (int i = 0; i < FrameCropView.b.size(); i++) {
+            path.lineTo(FrameCropView.b.get(i).x, FrameCropView.b.get(i).y);
+        }
+        System.out.println("points" + FrameCropView.b.size());
+        canvas.drawPath(path, paint);
+
+        if (z) {
+            paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
+        } else {
+            paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_OUT));
+        }
+        canvas.drawBitmap(this.freecrop, 0.0f, 0.0f, paint);
+
+        cutbitmap = CropBitmapTransparency(createBitmap);
+        Const.photobitmap = Bitmap.createScaledBitmap(cutbitmap, cutbitmap.getWidth() / 2, cutbitmap.getHeight() / 2, false);
+    }
+
+    /**
+     * Finds the bounding box of every pixel with alpha above zero and returns that region. For
+     * example, opaque pixels spanning x 10..19 and y 5..7 give a 10x3 bitmap. This reads each
+     * pixel with getPixel, so the cost is width times height calls.
+     */
+    Bitmap CropBitmapTransparency(Bitmap sourceBitmap) {
+        int minX = sourceBitmap.getWidth();
+        int minY = sourceBitmap.getHeight();
+        int maxX = -1;
+        int maxY = -1;
+        for (int y = 0; y < sourceBitmap.getHeight(); y++) {
+            for (int x = 0; x < sourceBitmap.getWidth(); x++) {
+                if (((sourceBitmap.getPixel(x, y) >> 24) & 0xff) > 0) {
+                    if (x < minX)
+                        minX = x;
+                    if (x > maxX)
+                        maxX = x;
+                    if (y < minY)
+                        minY = y;
+                    if (y > maxY)
+                        maxY = y;
+                }
+            }
+        }
+        // No pixel was found, so the starting values were never narrowed.
+        if ((maxX < minX) || (maxY < minY)) {
+            return null; // Bitmap is entirely transparent
+        }
+        // crop bitmap to non-transparent area and return:
+        return Bitmap.createBitmap(sourceBitmap, minX, minY, (maxX - minX) + 1, (maxY - minY) + 1);
+    }
+
+    /**
+     * Rotates freecrop by f degrees and scales it by scale. createBitmap with a matrix sizes the
+     * output to the transformed bounds, so with no rotation a 400x300 freecrop becomes 600x450 at
+     * scale 1.5.
+     */
+    public Bitmap rotateset(Bitmap bitmap, float f) {
+        Matrix matrix = new Matrix();
+        matrix.postTranslate((float) (-this.freecrop.getWidth() / 2), (float) (-bitmap.getHeight() / 2));
+        matrix.setRotate(f);
+        float f2 = this.scale;
+        matrix.postScale(f2, f2);
+        Bitmap bitmap2 = this.freecrop;
+        return Bitmap.createBitmap(bitmap2, 0, 0, bitmap2.getWidth(), this.freecrop.getHeight(), matrix, true);
+    }
+
+    /**
+     * Scales to height i and keeps the aspect ratio, so 800x600 at i 300 gives 400x300.
+     */
+    public static Bitmap scaleToFitHeight(Bitmap bitmap, int i) {
+        return Bitmap.createScaledBitmap(bitmap, (int) (((float) bitmap.getWidth()) * (((float) i) / ((float) bitmap.getHeight()))), i, true);
+    }
+
+
+    /**
+     * crop_it is sized to exactly freecrop's pixel size, so touches in FrameCropView line up with
+     * the coordinates used in the crop methods. A fresh FrameCropView is added each time, so
+     * callers clear crop_it first.
+     */
+    private void setlayout() {
+        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) this.crop_it.getLayoutParams();
+        layoutParams.height = this.freecrop.getHeight();
+        layoutParams.width = this.freecrop.getWidth();
+        this.crop_it.setLayoutParams(layoutParams);
+        this.freecropview = new FrameCropView(Framecut.this.getContext(), this.freecrop);
+        this.crop_it.addView(this.freecropview);
+    }
+
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    public void onSaveInstanceState(Bundle bundle) {
+        super.onSaveInstanceState(bundle);
+        // Drops everything super saved, so a recreated fragment receives an empty bundle.
+        bundle.clear();
+    }
+
+    /**
+     * Converts using the physical horizontal dpi over 160, not the density bucket. For example, at
+     * xdpi 320, 10 dp gives 20 px.
+     */
+    private int convertDpToPx(int i) {
+        return Math.round(((float) i) * (getResources().getDisplayMetrics().xdpi / 160.0f));
+    }
+
+
+    /**
+     * Loading is asynchronous. mInterstitialAd stays null until it loads and returns to null on
+     * failure, in which case every ad check falls through to direct navigation.
+     */
+    public void LoadIntAd() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+
+        InterstitialAd.load(getContext(),getString(R.string.interstial), adRequest, new InterstitialAdLoadCallback() {
+            @Override
+            public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
+                mInterstitialAd = interstitialAd;
+                Log.i(TAG, "onAdLoaded");
+            }
+
+            @Override
+            public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
+                Log.i(TAG, loadAdError.getMessage());
+                mInterstitialAd = null;
+            }
+        });
+    }
+
+    /**
+     * Stretches the dialog window to the full screen.
+     */
+    @Override
+    public void onStart() {
+        super.onStart();
+        Dialog dialog = getDialog();
+        if (dialog != null) {
+            int width = ViewGroup.LayoutParams.MATCH_PARENT;
+            int height = ViewGroup.LayoutParams.MATCH_PARENT;
+            dialog.getWindow().setLayout(width , height);
+        }
+    }
+
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Full-screen theme without an action bar, to match the MATCH_PARENT window in onStart.
+        int style = DialogFragment.STYLE_NORMAL, theme = R.style.Theme_AppCompat_Light_NoActionBar_FullScreen;
+        setStyle(style, theme);
+    }
+
+
+}
