@@ -591,10 +591,7 @@ public class EraseActivity extends AppCompatActivity {
                             dialog.cancel();
                             // The result goes to all three static views of Mainframes1. With no
                             // image, the unchanged Const.photobitmap is passed on.
-                            Mainframes1.mCurrentView.setBitmap(Const.photobitmap);
-                            Mainframes1.mCurrentView2.setBitmap(Const.photobitmap);
-                            Mainframes1.mCurrentView3.setBitmap(Const.photobitmap);
-                            finish();
+                            handBack();
                         }
                     });
                     btnno.setOnClickListener(new View.OnClickListener() {
@@ -634,10 +631,7 @@ public class EraseActivity extends AppCompatActivity {
                             // a shown interstitial cannot be shown again.
                             Const.Ad_Ctr = 0;
                             LoadIntAd();
-                            Mainframes1.mCurrentView.setBitmap(Const.photobitmap);
-                            Mainframes1.mCurrentView2.setBitmap(Const.photobitmap);
-                            Mainframes1.mCurrentView3.setBitmap(Const.photobitmap);
-                            finish();
+                            handBack();
                         }
 
                         @Override
@@ -656,10 +650,7 @@ public class EraseActivity extends AppCompatActivity {
                         }
                     });
                 } else {
-                    Mainframes1.mCurrentView.setBitmap(Const.photobitmap);
-                    Mainframes1.mCurrentView2.setBitmap(Const.photobitmap);
-                    Mainframes1.mCurrentView3.setBitmap(Const.photobitmap);
-                    finish();
+                    handBack();
                 }
             }
         });
@@ -917,10 +908,7 @@ public class EraseActivity extends AppCompatActivity {
                     Const.photobitmap = Bitmap.createScaledBitmap(bmp, bmp.getWidth() / 3, bmp.getHeight() / 3, false);
                 }
                 dialog.cancel();
-                Mainframes1.mCurrentView.setBitmap(Const.photobitmap);
-                Mainframes1.mCurrentView2.setBitmap(Const.photobitmap);
-                Mainframes1.mCurrentView3.setBitmap(Const.photobitmap);
-                finish();
+                handBack();
 
             }
         });
@@ -936,6 +924,17 @@ public class EraseActivity extends AppCompatActivity {
             }
         });
         dialog.show();
+    }
+
+    /**
+     * Hands the edited cut-out in Const.photobitmap to the three views of the open Mainframes1 and
+     * closes this screen.
+     */
+    protected void handBack() {
+        Mainframes1.mCurrentView.setBitmap(Const.photobitmap);
+        Mainframes1.mCurrentView2.setBitmap(Const.photobitmap);
+        Mainframes1.mCurrentView3.setBitmap(Const.photobitmap);
+        finish();
     }
 
     /**
