@@ -190,6 +190,7 @@ public class Framecut extends DialogFragment {
                 Framecut.this.our_image.setImageBitmap(null);
                 // Always starts from the original faceBitmap, not from an earlier cut.
                 selectedBit = faceBitmap;
+                Const.photobitmap = selectedBit;
                 closeView.setVisibility(View.GONE);
                 cutmaskNew();
             }
