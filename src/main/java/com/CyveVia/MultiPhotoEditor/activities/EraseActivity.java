@@ -45,7 +45,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 
 import soup.neumorphism.NeumorphCardView;
 
@@ -621,7 +621,7 @@ public class EraseActivity extends AppCompatActivity {
                 Const.Ad_Ctr = Const.Ad_Ctr + 1;
                 // The interstitial only shows on the fifth counted exit or later, and only if one
                 // has loaded. In that case finishing and handing back the bitmap wait until the ad
-                // is dismissed.
+                // is dismissed or fails to show.
                 if (mInterstitialAd != null && Const.Ad_Ctr >= 5) {
                     mInterstitialAd.show(EraseActivity.this);
                     mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
@@ -638,6 +638,7 @@ public class EraseActivity extends AppCompatActivity {
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
                             mInterstitialAd = null;
                             Log.d("Interstitial_ad", "The ad failed to show.");
+                            onAdDismissedFullScreenContent();
                         }
 
                         @Override
@@ -802,9 +803,11 @@ public class EraseActivity extends AppCompatActivity {
                     if (getIntent().hasExtra("cropfile")) {
                         try {
                             File f1 = new File(getIntent().getStringExtra("cropfile"), "profile.png");
-                            bitmap = BitmapFactory.decodeStream(new FileInputStream(f1));
+                            try (FileInputStream in = new FileInputStream(f1)) {
+                                bitmap = BitmapFactory.decodeStream(in);
+                            }
 
-                        } catch (FileNotFoundException e2) {
+                        } catch (IOException e2) {
                             // A missing file is only logged. bitmap then still holds the
                             // Const.photobitmap value assigned in onCreate.
                             e2.printStackTrace();
@@ -818,8 +821,10 @@ public class EraseActivity extends AppCompatActivity {
                             ContextWrapper cw = new ContextWrapper(getApplicationContext());
                             File directory = cw.getDir("imageDir", Context.MODE_PRIVATE);
                             File mypath = new File(directory, "profile.png");
-                            bitmap = BitmapFactory.decodeStream(new FileInputStream(mypath));
-                        } catch (FileNotFoundException e3) {
+                            try (FileInputStream in = new FileInputStream(mypath)) {
+                                bitmap = BitmapFactory.decodeStream(in);
+                            }
+                        } catch (IOException e3) {
                             e3.printStackTrace();
                         }
                         setBitmapHeightAndWidth();

@@ -338,7 +338,7 @@ public class Framecut extends DialogFragment {
             public void onClick(View view1) {
                 // Const.Ad_Ctr counts erase, back and done taps. An interstitial is shown once the
                 // count reaches 5 and an ad is loaded, and the count resets only when that ad is
-                // dismissed.
+                // dismissed or fails to show.
                 Const.Ad_Ctr++;
                 mIvAuto.setImageResource(R.drawable.icauto);
                 mIvAuto.setPadding(convertDpToPx(5), convertDpToPx(5), convertDpToPx(5), convertDpToPx(5));
@@ -419,8 +419,7 @@ public class Framecut extends DialogFragment {
                     Const.frames = 1;
 
                     // When the ad is shown, EraseActivity1 is started only from
-                    // onAdDismissedFullScreenContent. The other two callbacks only clear
-                    // mInterstitialAd.
+                    // onAdDismissedFullScreenContent, which a failed show calls too.
                     if (mInterstitialAd != null && Const.Ad_Ctr >= 5)
                     {
                             mInterstitialAd.show(getActivity());
@@ -439,6 +438,7 @@ public class Framecut extends DialogFragment {
                             public void onAdFailedToShowFullScreenContent(AdError adError) {
                                 mInterstitialAd = null;
                                 Log.d(TAG, "The ad failed to show.");
+                                onAdDismissedFullScreenContent();
                             }
 
                             @Override
@@ -497,6 +497,7 @@ public class Framecut extends DialogFragment {
                             public void onAdFailedToShowFullScreenContent(AdError adError) {
                                 mInterstitialAd = null;
                                 Log.d(TAG, "The ad failed to show.");
+                                onAdDismissedFullScreenContent();
                             }
 
                             @Override
@@ -538,6 +539,7 @@ public class Framecut extends DialogFragment {
                             public void onAdFailedToShowFullScreenContent(AdError adError) {
                                 mInterstitialAd = null;
                                 Log.d(TAG, "The ad failed to show.");
+                                onAdDismissedFullScreenContent();
                             }
 
                             @Override
@@ -603,6 +605,7 @@ public class Framecut extends DialogFragment {
                             public void onAdFailedToShowFullScreenContent(AdError adError) {
                                 mInterstitialAd = null;
                                 Log.d(TAG, "The ad failed to show.");
+                                onAdDismissedFullScreenContent();
                             }
 
                             @Override
@@ -655,6 +658,7 @@ public class Framecut extends DialogFragment {
                             public void onAdFailedToShowFullScreenContent(AdError adError) {
                                 mInterstitialAd = null;
                                 Log.d(TAG, "The ad failed to show.");
+                                onAdDismissedFullScreenContent();
                             }
 
                             @Override
@@ -691,6 +695,7 @@ public class Framecut extends DialogFragment {
                             public void onAdFailedToShowFullScreenContent(AdError adError) {
                                 mInterstitialAd = null;
                                 Log.d(TAG, "The ad failed to show.");
+                                onAdDismissedFullScreenContent();
                             }
 
                             @Override
@@ -844,7 +849,11 @@ public class Framecut extends DialogFragment {
         paint.setAntiAlias(true);
         Path path = new Path();
         for (int i = 0; i < FrameCropView.b.size(); i++) {
-            path.lineTo(FrameCropView.b.get(i).x, FrameCropView.b.get(i).y);
+            if (i == 0) {
+                path.moveTo(FrameCropView.b.get(i).x, FrameCropView.b.get(i).y);
+            } else {
+                path.lineTo(FrameCropView.b.get(i).x, FrameCropView.b.get(i).y);
+            }
         }
         System.out.println("points" + FrameCropView.b.size());
         canvas.drawPath(path, paint);
@@ -881,7 +890,11 @@ public class Framecut extends DialogFragment {
         paint.setAntiAlias(true);
         Path path = new Path();
         for (int i = 0; i < FrameCropView.b.size(); i++) {
-            path.lineTo(FrameCropView.b.get(i).x, FrameCropView.b.get(i).y);
+            if (i == 0) {
+                path.moveTo(FrameCropView.b.get(i).x, FrameCropView.b.get(i).y);
+            } else {
+                path.lineTo(FrameCropView.b.get(i).x, FrameCropView.b.get(i).y);
+            }
         }
         System.out.println("points" + FrameCropView.b.size());
         canvas.drawPath(path, paint);
@@ -893,8 +906,9 @@ public class Framecut extends DialogFragment {
         }
         canvas.drawBitmap(this.freecrop, 0.0f, 0.0f, paint);
 
+        // As in cropWithPath, a cut that keeps nothing is stored as null.
         cutbitmap = CropBitmapTransparency(createBitmap);
-        Const.photobitmap = Bitmap.createScaledBitmap(cutbitmap, cutbitmap.getWidth() / 2, cutbitmap.getHeight() / 2, false);
+        Const.photobitmap = cutbitmap == null ? null : Bitmap.createScaledBitmap(cutbitmap, cutbitmap.getWidth() / 2, cutbitmap.getHeight() / 2, false);
     }
 
     /**
@@ -968,6 +982,10 @@ public class Framecut extends DialogFragment {
 
     public void onDestroy() {
         super.onDestroy();
+        // The static views go with this screen, so they do not keep it alive once it is gone.
+        closeView = null;
+        cutimg = eraseimg = resetimg = zoomimg = mIvAuto = null;
+        neureset = neucut = neuerase = neuzoom = mNcAuto = null;
     }
 
     public void onSaveInstanceState(Bundle bundle) {

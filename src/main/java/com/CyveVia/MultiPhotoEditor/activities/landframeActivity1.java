@@ -167,9 +167,8 @@ public class landframeActivity1 extends AppCompatActivity {
                 // ad has loaded.
                 Const.Ad_Ctr = Const.Ad_Ctr + 1;
 
-                // In this branch, navigation happens only on dismissal. If showing fails, the
-                // reference is cleared and the user stays on this screen, and the next tap takes
-                // the else branch.
+                // In this branch, navigation waits for the ad's dismissal. If showing fails, the
+                // reference is cleared and the screen goes on as on dismissal.
                 if (mInterstitialAd != null && Const.Ad_Ctr >= 5) {
                     mInterstitialAd.show(landframeActivity1.this);
                     mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
@@ -193,6 +192,7 @@ public class landframeActivity1 extends AppCompatActivity {
                             // Called when fullscreen content failed to show.
                             mInterstitialAd = null;
                             Log.d(TAG, "The ad failed to show.");
+                            onAdDismissedFullScreenContent();
                         }
 
                         @Override
@@ -698,6 +698,15 @@ public class landframeActivity1 extends AppCompatActivity {
         // Back only closes this screen. The system back press does not touch the ad counter; only
         // imgBack increments it before calling here.
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The loaded native ads are released with the screen that shows them.
+        for (NativeAd nativeAd : mNativeAds) {
+            nativeAd.destroy();
+        }
+        super.onDestroy();
     }
 
 

@@ -232,7 +232,7 @@ public class landframeActivityinner extends AppCompatActivity {
 
                 // The interstitial shows only when one has loaded and at least five taps have been
                 // counted. Const.Ad_Ctr is shared across screens and is reset to 0 only when an ad
-                // is dismissed, so taps made elsewhere count toward this check too.
+                // is dismissed or fails to show, so taps made elsewhere count toward this check too.
                 if (mInterstitialAd != null && Const.Ad_Ctr>=5) {
                     mInterstitialAd.show(landframeActivityinner.this);
                     // The callback is attached after show(). The dismissal path below is the only
@@ -254,10 +254,10 @@ public class landframeActivityinner extends AppCompatActivity {
 
                         @Override
                         public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
-                            // This only clears the ad. The next tap takes the else branch, which
-                            // sets result 300 and finishes.
+                            // Clears the ad and goes on as on dismissal: result 300 and finish.
                             mInterstitialAd = null;
                             Log.d("Interstitial_ad", "The ad failed to show.");
+                            onAdDismissedFullScreenContent();
                         }
 
                         @Override
@@ -662,5 +662,14 @@ public class landframeActivityinner extends AppCompatActivity {
             Const.mpValuey3=890;
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The loaded native ads are released with the screen that shows them.
+        for (NativeAd nativeAd : mNativeAds) {
+            nativeAd.destroy();
+        }
+        super.onDestroy();
     }
 }

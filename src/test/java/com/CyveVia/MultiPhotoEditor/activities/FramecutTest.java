@@ -55,6 +55,30 @@ public class FramecutTest {
         assertEquals(0, Color.alpha(cutOut.getPixel(0, 0)));
     }
 
+    /** Job 4: an open outline keeps the outside alike on its left and its right. */
+    @Test
+    public void openOutlineDoneKeepsTheOutsideEvenly() {
+        open(true);
+        int a = SIDE / 4, b = SIDE * 3 / 4;
+        stroke(cropView(), a, a, b, a, b, b, a, b);
+        root.findViewById(R.id.done).performClick();
+
+        assertStarted(Mainframes1.class);
+        Bitmap cutOut = Const.photobitmap;
+        int left = Color.alpha(cutOut.getPixel((a - 40) / 2, (a + 40) / 2));
+        int right = Color.alpha(cutOut.getPixel((b + 40) / 2, (a + 40) / 2));
+        assertEquals(right, left, 10);
+    }
+
+    /** Job 4: an outline round nothing but see-through pixels still opens the editor. */
+    @Test
+    public void outlineOverNothingDoneStillOpensTheEditor() {
+        open(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888));
+        stroke(cropView(), 215, 215, 235, 215, 235, 235, 215, 235, 216, 216);
+        root.findViewById(R.id.done).performClick();
+        assertStarted(Mainframes1.class);
+    }
+
     /** Job 4: done with no outline only shows the "Please Cut it" snackbar. */
     @Test
     public void doneWithoutOutlineAsksToCut() {
@@ -141,14 +165,19 @@ public class FramecutTest {
     }
 
     private void open(boolean figure) {
-        Const.Ad_Ctr = 0;
-        photo = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
-        photo.eraseColor(Color.BLUE);
+        Bitmap picked = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
+        picked.eraseColor(Color.BLUE);
         if (figure) {
             Paint red = new Paint();
             red.setColor(Color.RED);
-            new Canvas(photo).drawRect(30, 30, 70, 70, red);
+            new Canvas(picked).drawRect(30, 30, 70, 70, red);
         }
+        open(picked);
+    }
+
+    private void open(Bitmap picked) {
+        Const.Ad_Ctr = 0;
+        photo = picked;
         host = Robolectric.buildActivity(Addphoto.class).setup().get();
         Framecut.setFaceBitmap(photo);
         cut = new Framecut();
