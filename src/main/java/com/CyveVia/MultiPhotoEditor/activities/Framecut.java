@@ -789,10 +789,15 @@ public class Framecut extends DialogFragment {
 
                 Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, cutBit.getWidth() / 2, cutBit.getHeight() / 2, false);
                 cutBit = scaledBitmap;
-                // Cut() changes views, so it is posted to the UI thread.
-                getActivity().runOnUiThread(new Runnable() {
+                // Cut() changes views, so it is posted to the UI thread. It goes through the
+                // progress bar, as getActivity() is null once this screen is closed, and then it
+                // does nothing.
+                progressBar.post(new Runnable() {
                     @Override
                     public void run() {
+                        if (!isAdded()) {
+                            return;
+                        }
                         // A null dominant swatch means Palette found nothing to sample. The user
                         // only gets a toast, and the result is still loaded.
                         if (Palette.from(cutBit).generate().getDominantSwatch() == null)

@@ -102,6 +102,16 @@ public class FramecutTest {
         assertNull(ShadowToast.getLatestToast());
     }
 
+    /** Job 5: a cut-out that ends after the cut screen was closed is dropped. */
+    @Test
+    public void autoCutEndingAfterTheScreenClosedIsDropped() throws Exception {
+        open(true);
+        root.findViewById(R.id.ll_autocut).performClick();
+        Thread.sleep(1000);
+        cut.dismissNow();
+        idle();
+    }
+
     /** Job 5: a photo of one colour leaves nothing, and the user is told. */
     @Test
     public void autoCutOfAPlainPhotoSaysNoPerson() throws Exception {
