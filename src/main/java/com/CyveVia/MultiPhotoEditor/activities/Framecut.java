@@ -399,18 +399,18 @@ public class Framecut extends DialogFragment {
 
                 Framecut.this.freecropview.setOnTouchListener(null);
                 crop_it.setOnTouchListener(null);
-                // In manual mode an empty FrameCropView.b means nothing was drawn. The user is
-                // prompted, and the cut tool is selected again through performClick.
+                // In manual mode an empty FrameCropView.points means nothing was drawn. The user
+                // is prompted, and the cut tool is selected again through performClick.
                 if (Framecut.this.intauto == 1) {
                     Framecut.this.rootRelative.setVisibility(View.VISIBLE);
-                    if (FrameCropView.b.size() == 0) {
+                    if (FrameCropView.points.size() == 0) {
                         Snackbar make = Snackbar.make(Framecut.this.rootRelative, "Please Cut it", Snackbar.LENGTH_SHORT);
                         ((TextView) make.getView().findViewById(R.id.snackbar_text)).setTextColor(-1);
                         make.show();
                         Framecut.this.cut.performClick();
                         return;
                     }
-                    cropInside = FrameCropView.a();
+                    cropInside = FrameCropView.isClosed();
                     System.out.println("boolean_value" + cropInside);
                     // The manual erase path stores the full-size trim and also sets
                     // Const.reset_Photo.
@@ -462,16 +462,16 @@ public class Framecut extends DialogFragment {
 
                     return;
 
-                } else if (FrameCropView.b.size() != 0) {
+                } else if (FrameCropView.points.size() != 0) {
                     Framecut.this.rootRelative.setVisibility(View.VISIBLE);
-                    if (FrameCropView.b.size() == 0) {
+                    if (FrameCropView.points.size() == 0) {
                         Snackbar make = Snackbar.make(Framecut.this.rootRelative, "Please Cut it", Snackbar.LENGTH_SHORT);
                         ((TextView) make.getView().findViewById(R.id.snackbar_text)).setTextColor(-1);
                         make.show();
                         Framecut.this.cut.performClick();
                         return;
                     }
-                    cropInside = FrameCropView.a();
+                    cropInside = FrameCropView.isClosed();
                     System.out.println("boolean_value" + cropInside);
                     cropWithPathScaled(cropInside);
                     Framecut.this.reset.setBackgroundResource(0);
@@ -574,7 +574,7 @@ public class Framecut extends DialogFragment {
                 Const.Ad_Ctr++;
                 if (Framecut.this.intauto == 1) {
                     Framecut.this.rootRelative.setVisibility(View.VISIBLE);
-                    if (FrameCropView.b.size() == 0) {
+                    if (FrameCropView.points.size() == 0) {
                         Snackbar make = Snackbar.make(Framecut.this.rootRelative, "Please Cut it", Snackbar.LENGTH_SHORT);
                         ((TextView) make.getView().findViewById(R.id.snackbar_text)).setTextColor(-1);
                         make.show();
@@ -582,7 +582,7 @@ public class Framecut extends DialogFragment {
                         // tool.
                         return;
                     }
-                    cropInside = FrameCropView.a();
+                    cropInside = FrameCropView.isClosed();
                     System.out.println("boolean_value" + cropInside);
                     cropWithPathScaled(cropInside);
 
@@ -623,17 +623,17 @@ public class Framecut extends DialogFragment {
 
                     return;
 
-                } else if (FrameCropView.b.size() != 0) {
+                } else if (FrameCropView.points.size() != 0) {
                     Framecut.this.rootRelative.setVisibility(View.VISIBLE);
                     FrameCropView freecropview1 = Framecut.this.freecropview;
-                    if (FrameCropView.b.size() == 0) {
+                    if (FrameCropView.points.size() == 0) {
                         Snackbar make = Snackbar.make(Framecut.this.rootRelative, "Please Cut it", Snackbar.LENGTH_SHORT);
                         ((TextView) make.getView().findViewById(R.id.snackbar_text)).setTextColor(-1);
                         make.show();
                         return;
                     }
                     FrameCropView freecropview2 = Framecut.this.freecropview;
-                    cropInside = FrameCropView.a();
+                    cropInside = FrameCropView.isClosed();
                     System.out.println("boolean_value" + cropInside);
                     cropWithPathScaled(cropInside);
                     Framecut.this.reset.setBackgroundResource(0);
@@ -853,18 +853,18 @@ public class Framecut extends DialogFragment {
         paint.setMaskFilter(new BlurMaskFilter(60.0f, BlurMaskFilter.Blur.NORMAL));
         paint.setAntiAlias(true);
         Path path = new Path();
-        for (int i = 0; i < FrameCropView.b.size(); i++) {
+        for (int i = 0; i < FrameCropView.points.size(); i++) {
             if (i == 0) {
-                path.moveTo(FrameCropView.b.get(i).x, FrameCropView.b.get(i).y);
+                path.moveTo(FrameCropView.points.get(i).x, FrameCropView.points.get(i).y);
             } else {
-                path.lineTo(FrameCropView.b.get(i).x, FrameCropView.b.get(i).y);
+                path.lineTo(FrameCropView.points.get(i).x, FrameCropView.points.get(i).y);
             }
         }
-        System.out.println("points" + FrameCropView.b.size());
+        System.out.println("points" + FrameCropView.points.size());
         canvas.drawPath(path, paint);
 
-        // a() from FrameCropView chooses which side is kept. SRC_IN keeps photo pixels where the
-        // path was painted, and SRC_OUT keeps those outside it.
+        // FrameCropView.isClosed() chooses which side is kept. SRC_IN keeps photo pixels where
+        // the path was painted, and SRC_OUT keeps those outside it.
         if (z) {
             paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
         } else {
@@ -894,14 +894,14 @@ public class Framecut extends DialogFragment {
         paint.setMaskFilter(new BlurMaskFilter(60.0f, BlurMaskFilter.Blur.NORMAL));
         paint.setAntiAlias(true);
         Path path = new Path();
-        for (int i = 0; i < FrameCropView.b.size(); i++) {
+        for (int i = 0; i < FrameCropView.points.size(); i++) {
             if (i == 0) {
-                path.moveTo(FrameCropView.b.get(i).x, FrameCropView.b.get(i).y);
+                path.moveTo(FrameCropView.points.get(i).x, FrameCropView.points.get(i).y);
             } else {
-                path.lineTo(FrameCropView.b.get(i).x, FrameCropView.b.get(i).y);
+                path.lineTo(FrameCropView.points.get(i).x, FrameCropView.points.get(i).y);
             }
         }
-        System.out.println("points" + FrameCropView.b.size());
+        System.out.println("points" + FrameCropView.points.size());
         canvas.drawPath(path, paint);
 
         if (z) {

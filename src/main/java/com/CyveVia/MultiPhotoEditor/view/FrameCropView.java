@@ -15,11 +15,11 @@ import java.util.List;
 
 /**
  * Shows a bitmap at (0,0), unscaled, and lets a finger draw a cut outline over it. The outline's
- * points, in bitmap pixels, go to the static list b, which Framecut reads to build its cut.
+ * points, in bitmap pixels, go to the static list points, which Framecut reads to build its cut.
  */
 public class FrameCropView extends View implements View.OnTouchListener {
     /** The outline, in the bitmap's pixels. Ends with its first point again once it closed. */
-    public static List<Point> b = new ArrayList<>();
+    public static List<Point> points = new ArrayList<>();
     /** A finger lifted within this many dp of the first point closes the outline. */
     private static final float CLOSE_DISTANCE_DP = 30f;
 
@@ -34,7 +34,7 @@ public class FrameCropView extends View implements View.OnTouchListener {
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(5f);
         paint.setColor(Color.WHITE);
-        b.clear();
+        points.clear();
         setOnTouchListener(this);
     }
 
@@ -42,13 +42,13 @@ public class FrameCropView extends View implements View.OnTouchListener {
      * True when the outline closed near its first point (the inside is kept), false when it was
      * left open (the outside is kept).
      */
-    public static boolean a() {
-        return b.size() > 2 && b.get(0).equals(b.get(b.size() - 1));
+    public static boolean isClosed() {
+        return points.size() > 2 && points.get(0).equals(points.get(points.size() - 1));
     }
 
     /** Empties the outline and its drawing. */
     public void resetPath() {
-        b.clear();
+        points.clear();
         path.reset();
         invalidate();
     }
@@ -68,21 +68,22 @@ public class FrameCropView extends View implements View.OnTouchListener {
         Point point = new Point((int) event.getX(), (int) event.getY());
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                b.clear();
+                points.clear();
                 path.reset();
                 path.moveTo(point.x, point.y);
-                b.add(point);
+                points.add(point);
                 break;
             case MotionEvent.ACTION_MOVE:
                 path.lineTo(point.x, point.y);
-                b.add(point);
+                points.add(point);
                 break;
             case MotionEvent.ACTION_UP:
                 float closeDistance = CLOSE_DISTANCE_DP * getResources().getDisplayMetrics().density;
-                if (b.size() > 2
-                        && Math.hypot(point.x - b.get(0).x, point.y - b.get(0).y) <= closeDistance) {
+                if (points.size() > 2
+                        && Math.hypot(point.x - points.get(0).x, point.y - points.get(0).y)
+                        <= closeDistance) {
                     path.close();
-                    b.add(new Point(b.get(0)));
+                    points.add(new Point(points.get(0)));
                 }
                 break;
         }

@@ -145,7 +145,7 @@ public class FramecutTest {
         root.findViewById(R.id.done).performClick();
         root.findViewById(R.id.reset).performClick();
         assertSame(photo, Const.photobitmap);
-        assertTrue(FrameCropView.b.isEmpty());
+        assertTrue(FrameCropView.points.isEmpty());
     }
 
     /** Job 7: erase with an outline opens the eraser on the full-size (not halved) cut-out. */
@@ -167,11 +167,11 @@ public class FramecutTest {
         open(false);
         View view = cropView();
         stroke(view, 100, 100, 200, 100, 200, 200, 110, 105);
-        assertTrue(FrameCropView.a());
-        assertEquals(new Point(100, 100), FrameCropView.b.get(FrameCropView.b.size() - 1));
+        assertTrue(FrameCropView.isClosed());
+        assertEquals(new Point(100, 100), FrameCropView.points.get(FrameCropView.points.size() - 1));
 
         stroke(view, 100, 100, 200, 100, 200, 200, 100, 200);
-        assertFalse(FrameCropView.a());
+        assertFalse(FrameCropView.isClosed());
     }
 
     private void open(boolean figure) {
