@@ -91,12 +91,12 @@ public class Framecut extends DialogFragment {
         Framecut.faceBitmap = faceBitmap;
     }
 
-    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(R.layout.activity_cut2, viewGroup, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View root = inflater.inflate(R.layout.activity_cut2, container, false);
 
         // Pads the root by the system bar insets so the full-screen content is not drawn under
         // them. The insets are returned, so child views still receive them.
-        ViewCompat.setOnApplyWindowInsetsListener(inflate.findViewById(R.id.root_layout), (v, insets) -> {
+        ViewCompat.setOnApplyWindowInsetsListener(root.findViewById(R.id.root_layout), (v, insets) -> {
             Insets systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
             v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom);
             return insets;
@@ -109,29 +109,29 @@ public class Framecut extends DialogFragment {
         LoadIntAd();
         Const.cutint = 2;
 
-        this.main1 = (RelativeLayout) inflate.findViewById(R.id.rl1);
-        resetimg = (ImageView) inflate.findViewById(R.id.resetimg);
-        cutimg = (ImageView) inflate.findViewById(R.id.cutimg);
-        eraseimg = (ImageView) inflate.findViewById(R.id.eraseimg);
-        zoomimg = (ImageView) inflate.findViewById(R.id.zoomimg);
-        closeView = (RelativeLayout) inflate.findViewById(R.id.closeView);
-        this.crop_it = (RelativeLayout) inflate.findViewById(R.id.crop_it);
-        this.our_image = (ImageView) inflate.findViewById(R.id.our_image);
-        this.rootRelative = (RelativeLayout) inflate.findViewById(R.id.rootRelative);
-        this.reset = (LinearLayout) inflate.findViewById(R.id.reset);
-        this.cut = (LinearLayout) inflate.findViewById(R.id.cut);
-        this.erase = (LinearLayout) inflate.findViewById(R.id.erase);
-        this.back = (LinearLayout) inflate.findViewById(R.id.imgBack);
-        this.zoom = (LinearLayout) inflate.findViewById(R.id.zoom);
-        neureset = (NeumorphCardView) inflate.findViewById(R.id.neumorph_reset);
-        neucut = (NeumorphCardView) inflate.findViewById(R.id.neumorph_cut);
-        neuerase = (NeumorphCardView) inflate.findViewById(R.id.neumorph_erase);
-        neuzoom = (NeumorphCardView) inflate.findViewById(R.id.neumorph_zoom);
-        mAutoCut = (LinearLayout) inflate.findViewById(R.id.ll_autocut);
-        mIvAuto = (ImageView) inflate.findViewById(R.id.iv_quickerase);
-        mNcAuto = inflate.findViewById(R.id.nc_quickerase);
-        this.ok = (LinearLayout) inflate.findViewById(R.id.done);
-        this.progressBar = (ProgressBar) inflate.findViewById(R.id.crop_progress_bar);
+        this.main1 = root.findViewById(R.id.rl1);
+        resetimg = root.findViewById(R.id.resetimg);
+        cutimg = root.findViewById(R.id.cutimg);
+        eraseimg = root.findViewById(R.id.eraseimg);
+        zoomimg = root.findViewById(R.id.zoomimg);
+        closeView = root.findViewById(R.id.closeView);
+        this.crop_it = root.findViewById(R.id.crop_it);
+        this.our_image = root.findViewById(R.id.our_image);
+        this.rootRelative = root.findViewById(R.id.rootRelative);
+        this.reset = root.findViewById(R.id.reset);
+        this.cut = root.findViewById(R.id.cut);
+        this.erase = root.findViewById(R.id.erase);
+        this.back = root.findViewById(R.id.imgBack);
+        this.zoom = root.findViewById(R.id.zoom);
+        neureset = root.findViewById(R.id.neumorph_reset);
+        neucut = root.findViewById(R.id.neumorph_cut);
+        neuerase = root.findViewById(R.id.neumorph_erase);
+        neuzoom = root.findViewById(R.id.neumorph_zoom);
+        mAutoCut = root.findViewById(R.id.ll_autocut);
+        mIvAuto = root.findViewById(R.id.iv_quickerase);
+        mNcAuto = root.findViewById(R.id.nc_quickerase);
+        this.ok = root.findViewById(R.id.done);
+        this.progressBar = root.findViewById(R.id.crop_progress_bar);
 
         cutimg.setImageResource(R.drawable.cutc);
         cutimg.setPadding(convertDpToPx(10), convertDpToPx(10),
@@ -216,8 +216,7 @@ public class Framecut extends DialogFragment {
 
                 // The reset highlight is shown for 100 ms, then moves back to the cut tool,
                 // because Cut() below leaves the view ready for drawing.
-                final Handler handler = new Handler();
-                handler.postDelayed(new Runnable() {
+                new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         Framecut.resetimg.setImageResource(R.drawable.reset);
@@ -250,10 +249,9 @@ public class Framecut extends DialogFragment {
                 if (Const.photobitmap != null) {
                     intauto = 1;
                     Const.photobitmap = faceBitmap;
-                    FrameCropView freecropview1 = Framecut.this.freecropview;
                     Framecut.this.crop_it.removeAllViews();
                     Framecut.this.our_image.setImageBitmap(null);
-                    freecropview1.resetPath();
+                    Framecut.this.freecropview.resetPath();
                     Cut();
                 }
             }
@@ -290,9 +288,8 @@ public class Framecut extends DialogFragment {
 
                 if (Const.photobitmap != null) {
                     Framecut.this.crop_it.removeAllViews();
-                    FrameCropView freecropview1 = Framecut.this.freecropview;
                     Framecut.this.our_image.setImageBitmap(null);
-                    freecropview1.resetPath();
+                    Framecut.this.freecropview.resetPath();
                     setlayout();
                 }
             }
@@ -335,7 +332,7 @@ public class Framecut extends DialogFragment {
             }
         });
         this.erase.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View view1) {
+            public void onClick(View view) {
                 // Const.Ad_Ctr counts erase, back and done taps. An interstitial is shown once the
                 // count reaches 5 and an ad is loaded, and the count resets only when that ad is
                 // dismissed or fails to show.
@@ -367,8 +364,7 @@ public class Framecut extends DialogFragment {
                 neuerase.setStrokeWidth(stroke);
                 neuerase.getBackgroundColor().withAlpha(20);
 
-                final Handler handler = new Handler();
-                handler.postDelayed(new Runnable() {
+                new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         Framecut.resetimg.setImageResource(R.drawable.reset);
@@ -404,9 +400,9 @@ public class Framecut extends DialogFragment {
                 if (Framecut.this.intauto == 1) {
                     Framecut.this.rootRelative.setVisibility(View.VISIBLE);
                     if (FrameCropView.points.size() == 0) {
-                        Snackbar make = Snackbar.make(Framecut.this.rootRelative, "Please Cut it", Snackbar.LENGTH_SHORT);
-                        ((TextView) make.getView().findViewById(R.id.snackbar_text)).setTextColor(-1);
-                        make.show();
+                        Snackbar snackbar = Snackbar.make(Framecut.this.rootRelative, "Please Cut it", Snackbar.LENGTH_SHORT);
+                        ((TextView) snackbar.getView().findViewById(R.id.snackbar_text)).setTextColor(Color.WHITE);
+                        snackbar.show();
                         Framecut.this.cut.performClick();
                         return;
                     }
@@ -429,8 +425,8 @@ public class Framecut extends DialogFragment {
 
                                 Const.Ad_Ctr=0;
                                 LoadIntAd();
-                                Intent removeobj = new Intent(Framecut.this.getContext(), EraseActivity1.class);
-                                    Framecut.this.startActivity(removeobj);
+                                Intent intent = new Intent(Framecut.this.getContext(), EraseActivity1.class);
+                                    Framecut.this.startActivity(intent);
                                     Framecut.this.cut.performClick();
                             }
 
@@ -454,8 +450,8 @@ public class Framecut extends DialogFragment {
                     {
                         // With no ad ready, EraseActivity1 starts at once, and the cut tool is
                         // selected again for when the user returns.
-                        Intent removeobj = new Intent(Framecut.this.getContext(), EraseActivity1.class);
-                        Framecut.this.startActivity(removeobj);
+                        Intent intent = new Intent(Framecut.this.getContext(), EraseActivity1.class);
+                        Framecut.this.startActivity(intent);
                         Framecut.this.cut.performClick();
                     }
 
@@ -465,9 +461,9 @@ public class Framecut extends DialogFragment {
                 } else if (FrameCropView.points.size() != 0) {
                     Framecut.this.rootRelative.setVisibility(View.VISIBLE);
                     if (FrameCropView.points.size() == 0) {
-                        Snackbar make = Snackbar.make(Framecut.this.rootRelative, "Please Cut it", Snackbar.LENGTH_SHORT);
-                        ((TextView) make.getView().findViewById(R.id.snackbar_text)).setTextColor(-1);
-                        make.show();
+                        Snackbar snackbar = Snackbar.make(Framecut.this.rootRelative, "Please Cut it", Snackbar.LENGTH_SHORT);
+                        ((TextView) snackbar.getView().findViewById(R.id.snackbar_text)).setTextColor(Color.WHITE);
+                        snackbar.show();
                         Framecut.this.cut.performClick();
                         return;
                     }
@@ -488,8 +484,8 @@ public class Framecut extends DialogFragment {
 
                                 Const.Ad_Ctr=0;
                                 LoadIntAd();
-                                Intent removeobj = new Intent(Framecut.this.getContext(), EraseActivity1.class);
-                                Framecut.this.startActivity(removeobj);
+                                Intent intent = new Intent(Framecut.this.getContext(), EraseActivity1.class);
+                                Framecut.this.startActivity(intent);
                                 Framecut.this.cut.performClick();
                             }
 
@@ -509,8 +505,8 @@ public class Framecut extends DialogFragment {
                         });
                     } else
                     {
-                        Intent removeobj = new Intent(Framecut.this.getContext(), EraseActivity1.class);
-                        Framecut.this.startActivity(removeobj);
+                        Intent intent = new Intent(Framecut.this.getContext(), EraseActivity1.class);
+                        Framecut.this.startActivity(intent);
                         Framecut.this.cut.performClick();
                     }
 
@@ -530,8 +526,8 @@ public class Framecut extends DialogFragment {
 
                                 Const.Ad_Ctr=0;
                                 LoadIntAd();
-                                Intent erase = new Intent(getContext(), EraseActivity1.class);
-                                Framecut.this.startActivity(erase);
+                                Intent intent = new Intent(getContext(), EraseActivity1.class);
+                                Framecut.this.startActivity(intent);
                                 Framecut.this.cut.performClick();
                             }
 
@@ -551,8 +547,8 @@ public class Framecut extends DialogFragment {
                         });
                     } else
                     {
-                        Intent erase = new Intent(Framecut.this.getContext(), EraseActivity1.class);
-                        Framecut.this.startActivity(erase);
+                        Intent intent = new Intent(Framecut.this.getContext(), EraseActivity1.class);
+                        Framecut.this.startActivity(intent);
                         Framecut.this.cut.performClick();
                     }
 
@@ -570,14 +566,14 @@ public class Framecut extends DialogFragment {
         // Has the same three branches as erase but goes to Mainframes1, always crops with the
         // halved variant, and does not reselect the cut tool.
         this.ok.setOnClickListener(new View.OnClickListener() {
-            public void onClick(View view1) {
+            public void onClick(View view) {
                 Const.Ad_Ctr++;
                 if (Framecut.this.intauto == 1) {
                     Framecut.this.rootRelative.setVisibility(View.VISIBLE);
                     if (FrameCropView.points.size() == 0) {
-                        Snackbar make = Snackbar.make(Framecut.this.rootRelative, "Please Cut it", Snackbar.LENGTH_SHORT);
-                        ((TextView) make.getView().findViewById(R.id.snackbar_text)).setTextColor(-1);
-                        make.show();
+                        Snackbar snackbar = Snackbar.make(Framecut.this.rootRelative, "Please Cut it", Snackbar.LENGTH_SHORT);
+                        ((TextView) snackbar.getView().findViewById(R.id.snackbar_text)).setTextColor(Color.WHITE);
+                        snackbar.show();
                         // Unlike erase, an empty path only shows the prompt and keeps the current
                         // tool.
                         return;
@@ -597,8 +593,8 @@ public class Framecut extends DialogFragment {
 
                                 Const.Ad_Ctr=0;
                                 LoadIntAd();
-                                Intent removeobj = new Intent(Framecut.this.getContext(), Mainframes1.class);
-                                Framecut.this.startActivity(removeobj);
+                                Intent intent = new Intent(Framecut.this.getContext(), Mainframes1.class);
+                                Framecut.this.startActivity(intent);
                             }
 
                             @Override
@@ -617,22 +613,20 @@ public class Framecut extends DialogFragment {
                         });
                     } else
                     {
-                        Intent removeobj = new Intent(Framecut.this.getContext(), Mainframes1.class);
-                        Framecut.this.startActivity(removeobj);
+                        Intent intent = new Intent(Framecut.this.getContext(), Mainframes1.class);
+                        Framecut.this.startActivity(intent);
                     }
 
                     return;
 
                 } else if (FrameCropView.points.size() != 0) {
                     Framecut.this.rootRelative.setVisibility(View.VISIBLE);
-                    FrameCropView freecropview1 = Framecut.this.freecropview;
                     if (FrameCropView.points.size() == 0) {
-                        Snackbar make = Snackbar.make(Framecut.this.rootRelative, "Please Cut it", Snackbar.LENGTH_SHORT);
-                        ((TextView) make.getView().findViewById(R.id.snackbar_text)).setTextColor(-1);
-                        make.show();
+                        Snackbar snackbar = Snackbar.make(Framecut.this.rootRelative, "Please Cut it", Snackbar.LENGTH_SHORT);
+                        ((TextView) snackbar.getView().findViewById(R.id.snackbar_text)).setTextColor(Color.WHITE);
+                        snackbar.show();
                         return;
                     }
-                    FrameCropView freecropview2 = Framecut.this.freecropview;
                     cropInside = FrameCropView.isClosed();
                     System.out.println("boolean_value" + cropInside);
                     cropWithPathScaled(cropInside);
@@ -650,8 +644,8 @@ public class Framecut extends DialogFragment {
 
                                 Const.Ad_Ctr=0;
                                 LoadIntAd();
-                                Intent removeobj = new Intent(Framecut.this.getContext(), Mainframes1.class);
-                                Framecut.this.startActivity(removeobj);
+                                Intent intent = new Intent(Framecut.this.getContext(), Mainframes1.class);
+                                Framecut.this.startActivity(intent);
                             }
 
                             @Override
@@ -670,8 +664,8 @@ public class Framecut extends DialogFragment {
                         });
                     } else
                     {
-                        Intent removeobj = new Intent(Framecut.this.getContext(), Mainframes1.class);
-                        Framecut.this.startActivity(removeobj);
+                        Intent intent = new Intent(Framecut.this.getContext(), Mainframes1.class);
+                        Framecut.this.startActivity(intent);
                     }
 
                     return;
@@ -687,8 +681,8 @@ public class Framecut extends DialogFragment {
 
                                 Const.Ad_Ctr=0;
                                 LoadIntAd();
-                                Intent removeobj = new Intent(Framecut.this.getContext(), Mainframes1.class);
-                                Framecut.this.startActivity(removeobj);
+                                Intent intent = new Intent(Framecut.this.getContext(), Mainframes1.class);
+                                Framecut.this.startActivity(intent);
                             }
 
                             @Override
@@ -707,14 +701,14 @@ public class Framecut extends DialogFragment {
                         });
                     } else
                     {
-                        Intent removeobj = new Intent(Framecut.this.getContext(), Mainframes1.class);
-                        Framecut.this.startActivity(removeobj);
+                        Intent intent = new Intent(Framecut.this.getContext(), Mainframes1.class);
+                        Framecut.this.startActivity(intent);
                     }
 
                 }
             }
         });
-        return inflate;
+        return root;
     }
 
     /**
@@ -732,7 +726,6 @@ public class Framecut extends DialogFragment {
         DisplayMetrics displayMetrics = Framecut.this.getResources().getDisplayMetrics();
         this.dis_width = displayMetrics.widthPixels;
         this.dis_height = displayMetrics.heightPixels;
-        float f = getResources().getDisplayMetrics().density;
         if (this.dis_width > this.dis_height) {
             this.freecrop = getResizedBitmap(this.freecrop, this.dis_width);
         } else {
@@ -757,13 +750,12 @@ public class Framecut extends DialogFragment {
         int timer = 5000;
         progressBar.setVisibility(View.VISIBLE);
 
-        final ProgressBar finalProgressBar = progressBar;
         new CountDownTimer(timer, 1000) {
 
             public void onTick(long millisUntilFinished) {
                 mCount = mCount + 1;
-                if (finalProgressBar.getProgress() <= 90) {
-                    finalProgressBar.setProgress(mCount * 5);
+                if (progressBar.getProgress() <= 90) {
+                    progressBar.setProgress(mCount * 5);
                 }
             }
 
@@ -776,19 +768,16 @@ public class Framecut extends DialogFragment {
         // width and height.
         new MLCropAsyncTask(new MLOnCropTaskCompleted() {
             @Override
-            public void onTaskCompleted(Bitmap bitmap, Bitmap bitmap2, int i, int i2) {
+            public void onTaskCompleted(Bitmap result, Bitmap mask, int resultWidth, int resultHeight) {
                 int width = selectedBit.getWidth();
                 int height = selectedBit.getHeight();
-                int[] pixels = new int[(width * height)];
-                selectedBit.getPixels(pixels, 0, width, 0, 0, width, height);
-                // A new int array is zero-filled, so createBitmap below starts fully transparent.
-                int[] iArr = new int[(width * height)];
-                Bitmap createBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-                createBitmap.setPixels(iArr, 0, width, 0, 0, width, height);
-                cutBit = ImageUtils.getMask(getContext(), selectedBit, createBitmap, width, height);
+                // A new int array is zero-filled, so blank starts fully transparent.
+                int[] transparent = new int[(width * height)];
+                Bitmap blank = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+                blank.setPixels(transparent, 0, width, 0, 0, width, height);
+                cutBit = ImageUtils.getMask(getContext(), selectedBit, blank, width, height);
 
-                Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, cutBit.getWidth() / 2, cutBit.getHeight() / 2, false);
-                cutBit = scaledBitmap;
+                cutBit = Bitmap.createScaledBitmap(result, cutBit.getWidth() / 2, cutBit.getHeight() / 2, false);
                 // Cut() changes views, so it is posted to the UI thread. It goes through the
                 // progress bar, as getActivity() is null once this screen is closed, and then it
                 // does nothing.
@@ -810,27 +799,27 @@ public class Framecut extends DialogFragment {
                     }
                 });
             }
-        }, getActivity(), progressBar).execute(new Void[0]);
+        }, getActivity(), progressBar).execute();
 
     }
 
 
     /**
-     * Scales so the longer side becomes half of i, keeping the aspect ratio. The other side is
-     * truncated to an int. A 3000x4000 photo with i 2340 gives f 0.75, height 1170 and width 877.
+     * Scales so the longer side becomes half of size, keeping the aspect ratio. The other side is
+     * truncated to an int. A 3000x4000 photo with size 2340 gives ratio 0.75, height 1170 and width 877.
      * A 4000x3000 photo gives width 1170 and height 877. A square image takes the else branch.
      */
-    public Bitmap getResizedBitmap(Bitmap bitmap, int i) {
-        float width = (float) bitmap.getWidth();
-        float height = (float) bitmap.getHeight();
-        float f = width / height;
-        System.out.println("bitmapRatio" + f);
-        if (f > 1.0f) {
-            width = (float) i / 2.0f;
-            height = (int) (width / f);
+    public Bitmap getResizedBitmap(Bitmap bitmap, int size) {
+        float width = bitmap.getWidth();
+        float height = bitmap.getHeight();
+        float ratio = width / height;
+        System.out.println("bitmapRatio" + ratio);
+        if (ratio > 1.0f) {
+            width = size / 2.0f;
+            height = (int) (width / ratio);
         } else {
-            height = (float) i / 2.0f;
-            width = (int) (f * height);
+            height = size / 2.0f;
+            width = (int) (ratio * height);
         }
         System.out.println("bitmawdh" + width);
         System.out.println("bitmhgtt" + height);
@@ -844,11 +833,11 @@ public class Framecut extends DialogFragment {
      * destination mask for the bitmap drawn next. Setting the mode before drawing the path would
      * composite the path itself.
      */
-    public void cropWithPath(boolean z) {
+    public void cropWithPath(boolean keepInside) {
 
         System.out.println("ImageCrop=-=-=-=-=-");
-        Bitmap createBitmap = Bitmap.createBitmap(this.dis_width, this.dis_height, this.freecrop.getConfig());
-        Canvas canvas = new Canvas(createBitmap);
+        Bitmap masked = Bitmap.createBitmap(this.dis_width, this.dis_height, this.freecrop.getConfig());
+        Canvas canvas = new Canvas(masked);
         Paint paint = new Paint();
         paint.setMaskFilter(new BlurMaskFilter(60.0f, BlurMaskFilter.Blur.NORMAL));
         paint.setAntiAlias(true);
@@ -865,7 +854,7 @@ public class Framecut extends DialogFragment {
 
         // FrameCropView.isClosed() chooses which side is kept. SRC_IN keeps photo pixels where
         // the path was painted, and SRC_OUT keeps those outside it.
-        if (z) {
+        if (keepInside) {
             paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
         } else {
             paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_OUT));
@@ -876,7 +865,7 @@ public class Framecut extends DialogFragment {
         canvas.drawBitmap(this.freecrop, 0.0f, 0.0f, paint);
         // The result is null when nothing non-transparent remains, and that null is what gets
         // stored in Const.photobitmap.
-        this.cutbitmap = CropBitmapTransparency(createBitmap);
+        this.cutbitmap = CropBitmapTransparency(masked);
         Const.photobitmap = this.cutbitmap;
         Const.reset_Photo = Const.photobitmap;
 
@@ -886,10 +875,10 @@ public class Framecut extends DialogFragment {
      * Same mask and composite as cropWithPath. The trimmed result is then halved, for example a
      * 600x800 trim is stored as 300x400. Const.reset_Photo is left unchanged here.
      */
-    public void cropWithPathScaled(boolean z) {
+    public void cropWithPathScaled(boolean keepInside) {
         System.out.println("ImageCrop=-=-=-=-=-");
-        Bitmap createBitmap = Bitmap.createBitmap(this.dis_width, this.dis_height, this.freecrop.getConfig());
-        Canvas canvas = new Canvas(createBitmap);
+        Bitmap masked = Bitmap.createBitmap(this.dis_width, this.dis_height, this.freecrop.getConfig());
+        Canvas canvas = new Canvas(masked);
         Paint paint = new Paint();
         paint.setMaskFilter(new BlurMaskFilter(60.0f, BlurMaskFilter.Blur.NORMAL));
         paint.setAntiAlias(true);
@@ -904,7 +893,7 @@ public class Framecut extends DialogFragment {
         System.out.println("points" + FrameCropView.points.size());
         canvas.drawPath(path, paint);
 
-        if (z) {
+        if (keepInside) {
             paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
         } else {
             paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_OUT));
@@ -912,7 +901,7 @@ public class Framecut extends DialogFragment {
         canvas.drawBitmap(this.freecrop, 0.0f, 0.0f, paint);
 
         // As in cropWithPath, a cut that keeps nothing is stored as null.
-        cutbitmap = CropBitmapTransparency(createBitmap);
+        cutbitmap = CropBitmapTransparency(masked);
         Const.photobitmap = cutbitmap == null ? null : Bitmap.createScaledBitmap(cutbitmap, cutbitmap.getWidth() / 2, cutbitmap.getHeight() / 2, false);
     }
 
@@ -949,25 +938,23 @@ public class Framecut extends DialogFragment {
     }
 
     /**
-     * Rotates freecrop by f degrees and scales it by scale. createBitmap with a matrix sizes the
+     * Rotates freecrop by degrees and scales it by scale. createBitmap with a matrix sizes the
      * output to the transformed bounds, so with no rotation a 400x300 freecrop becomes 600x450 at
      * scale 1.5.
      */
-    public Bitmap rotateset(Bitmap bitmap, float f) {
+    public Bitmap rotateset(Bitmap bitmap, float degrees) {
         Matrix matrix = new Matrix();
-        matrix.postTranslate((float) (-this.freecrop.getWidth() / 2), (float) (-bitmap.getHeight() / 2));
-        matrix.setRotate(f);
-        float f2 = this.scale;
-        matrix.postScale(f2, f2);
-        Bitmap bitmap2 = this.freecrop;
-        return Bitmap.createBitmap(bitmap2, 0, 0, bitmap2.getWidth(), this.freecrop.getHeight(), matrix, true);
+        matrix.postTranslate(-this.freecrop.getWidth() / 2, -bitmap.getHeight() / 2);
+        matrix.setRotate(degrees);
+        matrix.postScale(this.scale, this.scale);
+        return Bitmap.createBitmap(this.freecrop, 0, 0, this.freecrop.getWidth(), this.freecrop.getHeight(), matrix, true);
     }
 
     /**
-     * Scales to height i and keeps the aspect ratio, so 800x600 at i 300 gives 400x300.
+     * Scales to height and keeps the aspect ratio, so 800x600 at height 300 gives 400x300.
      */
-    public static Bitmap scaleToFitHeight(Bitmap bitmap, int i) {
-        return Bitmap.createScaledBitmap(bitmap, (int) (((float) bitmap.getWidth()) * (((float) i) / ((float) bitmap.getHeight()))), i, true);
+    public static Bitmap scaleToFitHeight(Bitmap bitmap, int height) {
+        return Bitmap.createScaledBitmap(bitmap, (int) (bitmap.getWidth() * ((float) height / bitmap.getHeight())), height, true);
     }
 
 
@@ -1003,8 +990,8 @@ public class Framecut extends DialogFragment {
      * Converts using the physical horizontal dpi over 160, not the density bucket. For example, at
      * xdpi 320, 10 dp gives 20 px.
      */
-    private int convertDpToPx(int i) {
-        return Math.round(((float) i) * (getResources().getDisplayMetrics().xdpi / 160.0f));
+    private int convertDpToPx(int dp) {
+        return Math.round(dp * (getResources().getDisplayMetrics().xdpi / DisplayMetrics.DENSITY_DEFAULT));
     }
 
 
@@ -1038,9 +1025,7 @@ public class Framecut extends DialogFragment {
         super.onStart();
         Dialog dialog = getDialog();
         if (dialog != null) {
-            int width = ViewGroup.LayoutParams.MATCH_PARENT;
-            int height = ViewGroup.LayoutParams.MATCH_PARENT;
-            dialog.getWindow().setLayout(width , height);
+            dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
     }
 
@@ -1049,8 +1034,7 @@ public class Framecut extends DialogFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Full-screen theme without an action bar, to match the MATCH_PARENT window in onStart.
-        int style = DialogFragment.STYLE_NORMAL, theme = R.style.Theme_AppCompat_Light_NoActionBar_FullScreen;
-        setStyle(style, theme);
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.Theme_AppCompat_Light_NoActionBar_FullScreen);
     }
 
 
