@@ -59,7 +59,7 @@ public class EraseActivity extends AppCompatActivity {
     private int final_width = 0, image_height = 0;
     private SeekBar sbOffset, sbEraseSize, sbAutoErasePortion;
     private RelativeLayout mainLayout;
-    private LinearLayout l1;
+    private LinearLayout bars;
     private LinearLayout main1, main2, erase, magic, repair, zoom;
     private boolean eraseMode = true;
     private boolean repairMode = false;
@@ -132,7 +132,7 @@ public class EraseActivity extends AppCompatActivity {
                     mHoverView.switchMode(0);
                     main1.setVisibility(View.VISIBLE);
                     arrow.setVisibility(View.VISIBLE);
-                    l1.setVisibility(View.VISIBLE);
+                    bars.setVisibility(View.VISIBLE);
                     main2.setVisibility(View.GONE);
                     eraseimg.setImageResource(R.drawable.icerasec);
                     eraseimg.setPadding(convertDpToPx(10), convertDpToPx(10), convertDpToPx(10), convertDpToPx(10));
@@ -184,7 +184,7 @@ public class EraseActivity extends AppCompatActivity {
                     mHoverView.setOnTouchListener(null);
                     mHoverView.switchMode(HoverView.MAGIC_MODE);
                     main2.setVisibility(View.VISIBLE);
-                    l1.setVisibility(View.VISIBLE);
+                    bars.setVisibility(View.VISIBLE);
                     main1.setVisibility(View.GONE);
                     arrow.setVisibility(View.VISIBLE);
                     eraseimg.setImageResource(R.drawable.iceraser);
@@ -242,7 +242,7 @@ public class EraseActivity extends AppCompatActivity {
                     mHoverView.setOnTouchListener(null);
                     mHoverView.switchMode(HoverView.UNERASE_MODE);
                     main1.setVisibility(View.VISIBLE);
-                    l1.setVisibility(View.VISIBLE);
+                    bars.setVisibility(View.VISIBLE);
                     arrow.setVisibility(View.VISIBLE);
                     main2.setVisibility(View.GONE);
                     eraseimg.setImageResource(R.drawable.iceraser);
@@ -357,7 +357,7 @@ public class EraseActivity extends AppCompatActivity {
         sbEraseSize = findViewById(R.id.sbEraseSize);
         sbShadeSize = findViewById(R.id.sb_Smooth);
         sbAutoErasePortion = findViewById(R.id.sb_AutoErasePortion);
-        l1 = findViewById(R.id.bars);
+        bars = findViewById(R.id.bars);
         ImageView seekid = findViewById(R.id.seekid);
 
         //undo ... redo
@@ -530,7 +530,7 @@ public class EraseActivity extends AppCompatActivity {
                     mHoverView.switchMode(0);
                     main1.setVisibility(View.VISIBLE);
                     arrow.setVisibility(View.VISIBLE);
-                    l1.setVisibility(View.VISIBLE);
+                    bars.setVisibility(View.VISIBLE);
                     main2.setVisibility(View.GONE);
                     mHoverView.reset();//reset the image
                     txtUndo.setVisibility(View.VISIBLE);
@@ -637,17 +637,17 @@ public class EraseActivity extends AppCompatActivity {
                         @Override
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
                             mInterstitialAd = null;
-                            Log.d("Interstitial_ad", "The ad failed to show.");
+                            Log.d(TAG, "The ad failed to show.");
                             onAdDismissedFullScreenContent();
                         }
 
                         @Override
                         public void onAdShowedFullScreenContent() {
-                            Log.d("Interstitial_ad", "The ad was shown.");
+                            Log.d(TAG, "The ad was shown.");
                             // The reference is cleared as soon as the ad is on screen, so a second
                             // tap cannot show the same ad twice.
                             mInterstitialAd = null;
-                            Log.d("Interstitial_ad", "The ad was dismissed.");
+                            Log.d(TAG, "The ad was dismissed.");
                         }
                     });
                 } else {
@@ -661,13 +661,13 @@ public class EraseActivity extends AppCompatActivity {
                 if (Const.photobitmap != null) {
                     // Toggles the slider panel, and the arrow icon follows the panel state. The
                     // panel does nothing before an image exists.
-                    if (l1.getVisibility() == View.VISIBLE) {
-                        l1.setVisibility(View.GONE);
+                    if (bars.getVisibility() == View.VISIBLE) {
+                        bars.setVisibility(View.GONE);
                         seekid.setImageResource(R.drawable.down1);
 
                     } else {
                         seekid.setImageResource(R.drawable.up1);
-                        l1.setVisibility(View.VISIBLE);
+                        bars.setVisibility(View.VISIBLE);
                     }
                 }
             }
@@ -807,10 +807,10 @@ public class EraseActivity extends AppCompatActivity {
                                 bitmap = BitmapFactory.decodeStream(in);
                             }
 
-                        } catch (IOException e2) {
+                        } catch (IOException e) {
                             // A missing file is only logged. bitmap then still holds the
                             // Const.photobitmap value assigned in onCreate.
-                            e2.printStackTrace();
+                            e.printStackTrace();
                         }
                         Log.e("TAG", "bitmap height:===>" + bitmap.getHeight());
                         Log.e("TAG", "bitmap width:===>" + bitmap.getWidth());
@@ -824,8 +824,8 @@ public class EraseActivity extends AppCompatActivity {
                             try (FileInputStream in = new FileInputStream(mypath)) {
                                 bitmap = BitmapFactory.decodeStream(in);
                             }
-                        } catch (IOException e3) {
-                            e3.printStackTrace();
+                        } catch (IOException e) {
+                            e.printStackTrace();
                         }
                         setBitmapHeightAndWidth();
                     }
@@ -854,16 +854,15 @@ public class EraseActivity extends AppCompatActivity {
                 // This is the height the bitmap would have at full screen width. For example, a
                 // 2000 by 3000 bitmap on a 1080 px screen gives 1080 * 3000 / 2000 = 1620. Int
                 // multiplication is used, so the product must stay within int range.
-                int final_height_N = (DisplayMetricsHandler.getScreenWidth() * bitmap.getHeight())
+                int heightAtScreenWidth = (DisplayMetricsHandler.getScreenWidth() * bitmap.getHeight())
                         / bitmap.getWidth();
-                int final_height_N2 = image_height;
                 // if image is greater than viewheight then fit it to the screen
-                if (final_height_N <= final_height_N2) {
-                    System.out.println("Height n" + final_height_N);
-                    Const.HEIGHT = final_height_N;
+                if (heightAtScreenWidth <= image_height) {
+                    System.out.println("Height n" + heightAtScreenWidth);
+                    Const.HEIGHT = heightAtScreenWidth;
                 } else {
-                    System.out.println("Height m" + final_height_N2);
-                    Const.HEIGHT = final_height_N2;
+                    System.out.println("Height m" + image_height);
+                    Const.HEIGHT = image_height;
                 }
                 // width that keeps the bitmap's aspect ratio at the chosen height
                 final_width = (int) Math.ceil((float) Const.HEIGHT * bitmap.getWidth() / bitmap.getHeight());
@@ -952,7 +951,7 @@ public class EraseActivity extends AppCompatActivity {
         mHoverView.switchMode(0);
 
         main1.setVisibility(View.VISIBLE);
-        l1.setVisibility(View.VISIBLE);
+        bars.setVisibility(View.VISIBLE);
 
         main2.setVisibility(View.GONE);
     }
@@ -1005,11 +1004,11 @@ public class EraseActivity extends AppCompatActivity {
                     @Override
                     public void onAdLoaded(InterstitialAd interstitialAd) {
                         mInterstitialAd = interstitialAd;
-                        Log.i("Interstitial_ad", "onAdLoaded");
+                        Log.i(TAG, "onAdLoaded");
                     }
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
-                        Log.i("Interstitial_ad", loadAdError.getMessage());
+                        Log.i(TAG, loadAdError.getMessage());
                         mInterstitialAd = null;
                     }
                 });
