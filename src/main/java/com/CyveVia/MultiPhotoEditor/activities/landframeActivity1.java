@@ -44,7 +44,7 @@ public class landframeActivity1 extends AppCompatActivity {
 
     private RecyclerView m_Recycler2;
     private LinearLayout imgBack;
-    private bgadaptorportait myPhotoAdapter;
+    private bgadaptorportait frameAdapter;
     private AdLoader adLoader2;
     private InterstitialAd mInterstitialAd;
     private static final String TAG = "Interstitial_ad";
@@ -54,7 +54,7 @@ public class landframeActivity1 extends AppCompatActivity {
      * full-size drawable b(i+1). A thumbnail bNs must stay at the index whose addBgItem branch
      * loads bN.
      */
-    private int[] FileNameStrings1 = new int[]{
+    private int[] allThumbnails = new int[]{
             R.drawable.b1s, R.drawable.b2s,R.drawable.b3s, R.drawable.b4s, R.drawable.b5s
             ,R.drawable.b6s, R.drawable.b7s, R.drawable.b8s, R.drawable.b9s, R.drawable.b10s
             ,R.drawable.b11s, R.drawable.b12s, R.drawable.b13s, R.drawable.b14s, R.drawable.b15s
@@ -65,10 +65,10 @@ public class landframeActivity1 extends AppCompatActivity {
 
 
     /**
-     * Stays empty until onCreate points it at FileNameStrings1, so loadImages must run after that
+     * Stays empty until onCreate points it at allThumbnails, so loadImages must run after that
      * assignment or the grid has no items.
      */
-    private int[] FileNameStrings = new int[]{
+    private int[] thumbnails = new int[]{
     };
 
     /**
@@ -93,7 +93,7 @@ public class landframeActivity1 extends AppCompatActivity {
             return insets;
         });
 
-        // The native ad callback calls myPhotoAdapter.notifyDataSetChanged(), but myPhotoAdapter
+        // The native ad callback calls frameAdapter.notifyDataSetChanged(), but frameAdapter
         // is only assigned in setframes below. This relies on ad results arriving asynchronously,
         // after onCreate has returned.
         loadNativeAds();
@@ -112,8 +112,8 @@ public class landframeActivity1 extends AppCompatActivity {
             }
         });
 
-        // Must come before loadImages, which reads FileNameStrings.
-        FileNameStrings = FileNameStrings1;
+        // Must come before loadImages, which reads thumbnails.
+        thumbnails = allThumbnails;
         loadImages();
         setframes();
     }
@@ -121,8 +121,8 @@ public class landframeActivity1 extends AppCompatActivity {
     private void loadImages() {
         // Each item carries its array index, so the position reported on click matches the branch
         // taken in addBgItem.
-        for (int i = 0; i < FileNameStrings.length; i++) {
-            int entry = FileNameStrings[i];
+        for (int i = 0; i < thumbnails.length; i++) {
+            int entry = thumbnails[i];
             frameslist frames1 = new frameslist(i, "Backgrounds", entry, i);
             frames.add(frames1);
         }
@@ -141,16 +141,16 @@ public class landframeActivity1 extends AppCompatActivity {
         // the grid without change animations.
         m_Recycler2.setItemAnimator(null);
 
-        myPhotoAdapter = new bgadaptorportait(landframeActivity1.this, frames, mNativeAds);
-        m_Recycler2.setAdapter(myPhotoAdapter);
+        frameAdapter = new bgadaptorportait(landframeActivity1.this, frames, mNativeAds);
+        m_Recycler2.setAdapter(frameAdapter);
 
-        myPhotoAdapter.notifyDataSetChanged();
+        frameAdapter.notifyDataSetChanged();
 
         framesclick();
     }
 
     private void framesclick() {
-        myPhotoAdapter.setOnItemClickListener(new bgadaptorportait.OnRecyclerViewItemClickListener() {
+        frameAdapter.setOnItemClickListener(new bgadaptorportait.OnRecyclerViewItemClickListener() {
             // resid is the tapped thumbnail and is kept as Const.framebg. position selects the
             // full frame and its values in addBgItem.
             public void onItemClick(View view, int resid, final int position) {
@@ -228,7 +228,7 @@ public class landframeActivity1 extends AppCompatActivity {
                 nativeAd -> {
                     Log.d("MainActivity00", "add" + 10000000+": "+mNativeAds.size());
                     mNativeAds.add(nativeAd);
-                    myPhotoAdapter.notifyDataSetChanged();
+                    frameAdapter.notifyDataSetChanged();
                     // isLoading() is false once this load request has finished. This only affects
                     // logging.
                     if (!adLoader2.isLoading()) {

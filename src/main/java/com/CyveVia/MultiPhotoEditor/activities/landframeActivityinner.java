@@ -36,19 +36,19 @@ import java.util.List;
 
 public class landframeActivityinner extends AppCompatActivity {
     private InterstitialAd mInterstitialAd;
-    private bgadaptorportait myPhotoAdapter;
+    private bgadaptorportait frameAdapter;
     private RecyclerView m_Recycler2;
     private AdLoader adLoader2;
     /**
-     * This is only the working list for loadImages(). onCreate points it at FileNameStrings1.
+     * This is only the working list for loadImages(). onCreate points it at allThumbnails.
      */
-    private int[] FileNameStrings = {};
+    private int[] thumbnails = {};
 
     /**
      * This holds thirty thumbnails, and addBgItem has one branch for each index 0 to 29. A
      * thumbnail added here needs a matching branch there, or tapping it changes nothing in Const.
      */
-    private int[] FileNameStrings1 = {
+    private int[] allThumbnails = {
             R.drawable.b1s,
             R.drawable.b2s,
             R.drawable.b3s,
@@ -106,8 +106,8 @@ public class landframeActivityinner extends AppCompatActivity {
         });
         loadNativeAds();
         LoadIntAd();
-        m_Recycler2 = (RecyclerView) findViewById(R.id.recycler_view);
-        imgBack= (LinearLayout) findViewById(R.id.imgBack);
+        m_Recycler2 = findViewById(R.id.recycler_view);
+        imgBack= findViewById(R.id.imgBack);
         imgBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -117,9 +117,9 @@ public class landframeActivityinner extends AppCompatActivity {
                 finish();
             }
         });
-        // FileNameStrings starts empty. Without this copy, loadImages() would add nothing and the
+        // thumbnails starts empty. Without this copy, loadImages() would add nothing and the
         // grid would be blank.
-        FileNameStrings=FileNameStrings1;
+        thumbnails=allThumbnails;
         loadImages();
         setframes();
     }
@@ -130,14 +130,14 @@ public class landframeActivityinner extends AppCompatActivity {
         adLoader2 = builder.forNativeAd(
                 new NativeAd.OnNativeAdLoadedListener() {
                     @Override
-                    public void onNativeAdLoaded(@NonNull NativeAd NativeAd) {
+                    public void onNativeAdLoaded(@NonNull NativeAd nativeAd) {
                         Log.d("MainActivity00","add10000000: "+mNativeAds.size());
-                        mNativeAds.add(NativeAd);
-                        // myPhotoAdapter is assigned only in setframes(), which runs later in
+                        mNativeAds.add(nativeAd);
+                        // frameAdapter is assigned only in setframes(), which runs later in
                         // onCreate than loadNativeAds(). This call relies on the ad callback
                         // arriving after onCreate has returned, and mNativeAds is the same list
                         // instance that setframes() hands to the adapter.
-                        myPhotoAdapter.notifyDataSetChanged();
+                        frameAdapter.notifyDataSetChanged();
 
                         if (adLoader2.isLoading()) {
 
@@ -162,8 +162,8 @@ public class landframeActivityinner extends AppCompatActivity {
     }
 
     private void loadImages() {
-        for (int i = 0; i < FileNameStrings.length; i++) {
-            int id = FileNameStrings[i];
+        for (int i = 0; i < thumbnails.length; i++) {
+            int id = thumbnails[i];
             // The item at list index i shows thumbnail b(i+1)s. addBgItem expects pos to follow
             // the same order. Example: index 9 shows b10s, and pos 9 decodes b10.
             frameslist imageItem = new frameslist( i, "Backgrounds", id, i);
@@ -181,9 +181,9 @@ public class landframeActivityinner extends AppCompatActivity {
         // With no item animator, notifyDataSetChanged from a late native ad redraws the grid
         // without animating the existing cells.
         m_Recycler2.setItemAnimator(null);
-        myPhotoAdapter = new bgadaptorportait( this, frames,mNativeAds);
-        m_Recycler2.setAdapter(myPhotoAdapter);
-        myPhotoAdapter.notifyDataSetChanged();
+        frameAdapter = new bgadaptorportait( this, frames,mNativeAds);
+        m_Recycler2.setAdapter(frameAdapter);
+        frameAdapter.notifyDataSetChanged();
         framesclick();
     }
     /**
@@ -220,9 +220,9 @@ public class landframeActivityinner extends AppCompatActivity {
     }
     private void framesclick() {
 
-        myPhotoAdapter.setOnItemClickListener(new bgadaptorportait.OnRecyclerViewItemClickListener() {
+        frameAdapter.setOnItemClickListener(new bgadaptorportait.OnRecyclerViewItemClickListener() {
             @Override
-            public void onItemClick(View view, int viewType, int pos) {
+            public void onItemClick(View view, int resid, int pos) {
                 addBgItem(pos);
 
                 // Mainframes1.bgblur is reset to 0 for every pick, before any ad is shown, so the
