@@ -28,7 +28,7 @@ import java.io.FileOutputStream;
 @RunWith(RobolectricTestRunner.class)
 public class AddphotoTest {
 
-    /** Job 3: Addphoto shows the frame; the photo picked in the gallery opens the cut screen. */
+    /** Addphoto shows the frame; the photo picked in the gallery opens the cut screen. */
     @Test
     public void galleryPhotoReachesTheCutScreen() throws Exception {
         Const.framebg = Bitmap.createBitmap(20, 30, Bitmap.Config.ARGB_8888);

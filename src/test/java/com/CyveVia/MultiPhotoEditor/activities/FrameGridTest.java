@@ -37,7 +37,7 @@ public class FrameGridTest {
         Const.Ad_Ctr = 0;
     }
 
-    /** Job 1: the launcher intent of the manifest opens the grid of 30 thumbnails. */
+    /** The launcher intent of the manifest opens the grid of 30 thumbnails. */
     @Test
     public void launcherOpensTheGridOf30Frames() {
         Context context = RuntimeEnvironment.getApplication();
@@ -52,7 +52,7 @@ public class FrameGridTest {
         assertSame(context, R.drawable.b1s, first);
     }
 
-    /** Job 2: a tap fills Const with that frame and its values, opens Addphoto, closes the grid. */
+    /** A tap fills Const with that frame and its values, opens Addphoto, closes the grid. */
     @Test
     public void pickingAFrameFillsConstAndOpensAddphoto() {
         Context context = RuntimeEnvironment.getApplication();
@@ -80,7 +80,7 @@ public class FrameGridTest {
         assertNull(shadowOf(grid).getNextStartedActivity());
     }
 
-    /** Job 9's change frame: the 30th frame's values, the blur back to 0, result 300. */
+    /** Change frame: the 30th frame's values, the blur back to 0, result 300. */
     @Test
     public void innerGridPickReturnsTheNewFrameWithResult300() {
         Context context = RuntimeEnvironment.getApplication();

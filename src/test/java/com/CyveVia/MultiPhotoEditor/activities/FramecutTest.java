@@ -42,7 +42,7 @@ public class FramecutTest {
     private View root;
     private Bitmap photo;
 
-    /** Job 4: a closed outline round the figure, done: the editor opens on the cut-out. */
+    /** A closed outline round the figure, done: the editor opens on the cut-out. */
     @Test
     public void closedOutlineDoneStartsTheEditorWithTheFigure() {
         open(true);
@@ -55,7 +55,7 @@ public class FramecutTest {
         assertEquals(0, Color.alpha(cutOut.getPixel(0, 0)));
     }
 
-    /** Job 4: an open outline keeps the outside alike on its left and its right. */
+    /** An open outline keeps the outside alike on its left and its right. */
     @Test
     public void openOutlineDoneKeepsTheOutsideEvenly() {
         open(true);
@@ -70,7 +70,7 @@ public class FramecutTest {
         assertEquals(right, left, 10);
     }
 
-    /** Job 4: an outline round nothing but see-through pixels still opens the editor. */
+    /** An outline round nothing but see-through pixels still opens the editor. */
     @Test
     public void outlineOverNothingDoneStillOpensTheEditor() {
         open(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888));
@@ -79,7 +79,7 @@ public class FramecutTest {
         assertStarted(Mainframes1.class);
     }
 
-    /** Job 4: done with no outline only shows the "Please Cut it" snackbar. */
+    /** Done with no outline only shows the "Please Cut it" snackbar. */
     @Test
     public void doneWithoutOutlineAsksToCut() {
         open(true);
@@ -90,7 +90,7 @@ public class FramecutTest {
         assertNull(shadowOf(host).getNextStartedActivity());
     }
 
-    /** Job 5: the plain background is keyed out; the result, half the photo's size, is shown. */
+    /** The plain background is keyed out; the result, half the photo's size, is shown. */
     @Test
     public void autoCutKeysOutThePlainBackground() throws Exception {
         open(true);
@@ -102,7 +102,7 @@ public class FramecutTest {
         assertNull(ShadowToast.getLatestToast());
     }
 
-    /** Job 5: a cut-out that ends after the cut screen was closed is dropped. */
+    /** A cut-out that ends after the cut screen was closed is dropped. */
     @Test
     public void autoCutEndingAfterTheScreenClosedIsDropped() throws Exception {
         open(true);
@@ -112,7 +112,7 @@ public class FramecutTest {
         idle();
     }
 
-    /** Job 5: a photo of one colour leaves nothing, and the user is told. */
+    /** A photo of one colour leaves nothing, and the user is told. */
     @Test
     public void autoCutOfAPlainPhotoSaysNoPerson() throws Exception {
         open(false);
@@ -120,7 +120,7 @@ public class FramecutTest {
         assertEquals(host.getString(R.string.txt_not_detect_human), ShadowToast.getTextOfLatestToast());
     }
 
-    /** Job 6: in zoom mode one finger drags the crop area and two fingers pinch-scale it. */
+    /** In zoom mode one finger drags the crop area and two fingers pinch-scale it. */
     @Test
     public void zoomDragsAndPinchesTheCropArea() {
         open(true);
@@ -137,7 +137,7 @@ public class FramecutTest {
         assertEquals(2f, area.getScaleY(), 0.01f);
     }
 
-    /** Job 6: reset after a cut brings the photo back with no outline. */
+    /** Reset after a cut brings the photo back with no outline. */
     @Test
     public void resetBringsThePhotoBack() {
         open(true);
@@ -148,7 +148,7 @@ public class FramecutTest {
         assertTrue(FrameCropView.points.isEmpty());
     }
 
-    /** Job 7: erase with an outline opens the eraser on the full-size (not halved) cut-out. */
+    /** Erase with an outline opens the eraser on the full-size (not halved) cut-out. */
     @Test
     public void eraseOpensTheEraserOnTheFullSizeCutOut() {
         open(true);
