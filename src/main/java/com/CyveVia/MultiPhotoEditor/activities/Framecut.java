@@ -806,8 +806,9 @@ public class Framecut extends DialogFragment {
 
     /**
      * Scales so the longer side becomes half of size, keeping the aspect ratio. The other side is
-     * truncated to an int. A 3000x4000 photo with size 2340 gives ratio 0.75, height 1170 and width 877.
-     * A 4000x3000 photo gives width 1170 and height 877. A square image takes the else branch.
+     * truncated to an int. A 3000x4000 photo with size 2340 gives ratio 0.75, height 1170 and
+     * width 877. A 4000x3000 photo gives width 1170 and height 877. A square image takes the else
+     * branch.
      */
     public Bitmap getResizedBitmap(Bitmap bitmap, int size) {
         float width = bitmap.getWidth();
